@@ -1,0 +1,7 @@
+package com.brilabex.samples;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}
