@@ -42,11 +42,11 @@ data class PlaceLink(
      * blob. Changing one order without the other misreads the parcel.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readParcelable(GeoCoordinates::class.java.classLoader),
-        parcel.readString(),
-        parcel.createByteArray()
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readParcelable(GeoCoordinates::class.java.classLoader)!!,
+        parcel.readString()!!,
+        parcel.createByteArray()!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

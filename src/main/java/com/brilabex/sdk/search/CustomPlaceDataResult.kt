@@ -49,16 +49,16 @@ data class CustomPlaceDataResult internal constructor(
         override fun createFromParcel(parcel: Parcel): CustomPlaceDataResult {
             with (parcel) {
                 return CustomPlaceDataResult(
-                        ResultType.valueOf(readString()),
+                        ResultType.valueOf(readString()!!),
                         readDouble(),
                         readDouble(),
-                        readString(),
-                        readString(),
+                        readString()!!,
+                        readString()!!,
                         (0 until readInt()).map { _ -> StringRange.CREATOR.createFromParcel(parcel) },
-                        readParcelable(CustomPlaceDataResult::class.java.classLoader),
-                        readParcelable(CustomPlaceDataResult::class.java.classLoader),
-                        FlatResultType.valueOf(readString()),
-                        readParcelable(CustomPlaceDataResult::class.java.classLoader))
+                        readParcelable(CustomPlaceDataResult::class.java.classLoader)!!,
+                        readParcelable(CustomPlaceDataResult::class.java.classLoader)!!,
+                        FlatResultType.valueOf(readString()!!),
+                        readParcelable(CustomPlaceDataResult::class.java.classLoader)!!)
             }
         }
 

@@ -65,16 +65,16 @@ data class FavoriteDataResult internal constructor(
                 // and must match writeToParcel. An enum name that valueOf does not know makes it
                 // throw.
                 return FavoriteDataResult(
-                        ResultType.valueOf(readString()),
+                        ResultType.valueOf(readString()!!),
                         readDouble(),
                         readDouble(),
-                        readString(),
-                        readString(),
+                        readString()!!,
+                        readString()!!,
                         (0 until readInt()).map { _ -> StringRange.CREATOR.createFromParcel(parcel) },
-                        readParcelable(FavoriteDataResult::class.java.classLoader),
-                        readParcelable(FavoriteDataResult::class.java.classLoader),
-                        FlatResultType.valueOf(readString()),
-                        readParcelable(FavoriteDataResult::class.java.classLoader))
+                        readParcelable(FavoriteDataResult::class.java.classLoader)!!,
+                        readParcelable(FavoriteDataResult::class.java.classLoader)!!,
+                        FlatResultType.valueOf(readString()!!),
+                        readParcelable(FavoriteDataResult::class.java.classLoader)!!)
             }
         }
 

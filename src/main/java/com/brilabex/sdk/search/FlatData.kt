@@ -30,7 +30,7 @@ data class FlatData(
         override fun createFromParcel(parcel: Parcel): FlatData {
             // Arguments are evaluated left to right, so their order must stay the same as the
             // order in writeToParcel.
-            return FlatData(parcel.readString(), parcel.readString(), parcel.readParcelable(FlatData::class.java.classLoader), parcel.readParcelable(FlatData::class.java.classLoader))
+            return FlatData(parcel.readString()!!, parcel.readString()!!, parcel.readParcelable(FlatData::class.java.classLoader)!!, parcel.readParcelable(FlatData::class.java.classLoader)!!)
         }
 
         override fun newArray(size: Int): Array<FlatData?> {

@@ -64,15 +64,15 @@ open class FlatDataResult constructor(
          // Each !! read throws if a null was written. writeToParcel never writes null for these
          // non-null fields.
          return FlatDataResult(
-            ResultType.valueOf(parcel.readString()),
+            ResultType.valueOf(parcel.readString()!!),
             parcel.readDouble(),
             parcel.readDouble(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             arrayListOf<StringRange>().apply { repeat(parcel.readInt()){ add(StringRange.createFromParcel(parcel)) } },
             parcel.readParcelable(FlatDataResult::class.java.classLoader)!!,
             parcel.readParcelable(FlatDataResult::class.java.classLoader)!!,
-            FlatResultType.valueOf(parcel.readString()),
+            FlatResultType.valueOf(parcel.readString()!!),
             parcel.readParcelable(FlatDataResult::class.java.classLoader)!!
          )
       }

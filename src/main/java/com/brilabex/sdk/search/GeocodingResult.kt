@@ -55,11 +55,11 @@ open class GeocodingResult(
          // valueOf throws on a type name missing from ResultType. Each !! throws if the parcel
          // holds null where a location or boundary is expected.
          return GeocodingResult(
-            ResultType.valueOf(parcel.readString()),
+            ResultType.valueOf(parcel.readString()!!),
             parcel.readDouble(),
             parcel.readDouble(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             arrayListOf<StringRange>().apply { repeat(parcel.readInt()){ add(StringRange.createFromParcel(parcel)) } },
             parcel.readParcelable(GeocodingResult::class.java.classLoader)!!,
             parcel.readParcelable(GeocodingResult::class.java.classLoader)!!

@@ -49,15 +49,15 @@ data class HistoryDataResult constructor(
          // This class's loader must be able to resolve the location, boundary and payload classes
          // for these reads to succeed.
          return HistoryDataResult(
-            ResultType.valueOf(parcel.readString()),
+            ResultType.valueOf(parcel.readString()!!),
             parcel.readDouble(),
             parcel.readDouble(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             arrayListOf<StringRange>().apply { repeat(parcel.readInt()){ add(StringRange.createFromParcel(parcel)) } },
             parcel.readParcelable(HistoryDataResult::class.java.classLoader)!!,
             parcel.readParcelable(HistoryDataResult::class.java.classLoader)!!,
-            FlatResultType.valueOf(parcel.readString()),
+            FlatResultType.valueOf(parcel.readString()!!),
             parcel.readParcelable(HistoryDataResult::class.java.classLoader)!!
          )
       }

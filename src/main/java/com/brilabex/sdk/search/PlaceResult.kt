@@ -75,18 +75,18 @@ data class PlaceResult internal constructor(
                 override fun createFromParcel(parcel: Parcel): PlaceResult {
                         return with(parcel) {
                                 PlaceResult(
-                                        type = ResultType.valueOf(readString()),
+                                        type = ResultType.valueOf(readString()!!),
                                         score = readDouble(),
                                         distance = readDouble(),
-                                        title = readString(),
-                                        subtitle = readString(),
+                                        title = readString()!!,
+                                        subtitle = readString()!!,
                                         titleHighlights = MutableList(readInt()) {
                                                 // Inside with, this is the parcel.
                                                 StringRange.createFromParcel(this)
                                         },
                                         location = readParcelable(PlaceResult::class.java.classLoader)!!,
                                         boundary = readParcelable(PlaceResult::class.java.classLoader)!!,
-                                        iso = readString(),
+                                        iso = readString()!!,
                                         addressComponent = mutableMapOf<MapResultComponent, String>()
                                                 .apply {
                                                         // Inside apply the receiver is the map, so the
@@ -97,8 +97,8 @@ data class PlaceResult internal constructor(
                                                                 // An unknown component name throws
                                                                 // IllegalArgumentException.
                                                                 put(
-                                                                        MapResultComponent.valueOf(parcel.readString()),
-                                                                        parcel.readString()
+                                                                        MapResultComponent.valueOf(parcel.readString()!!),
+                                                                        parcel.readString()!!
                                                                 )
                                                         }
                                                 },
@@ -106,7 +106,7 @@ data class PlaceResult internal constructor(
                                         details = List(readInt()) {
                                                 PlaceResultDetail.createFromParcel(parcel)
                                         },
-                                        categoryTags = createStringArrayList(),
+                                        categoryTags = createStringArrayList()!!,
                                         placeLink = readParcelable(PlaceResult::class.java.classLoader)!!
                                 )
                         }

@@ -35,8 +35,8 @@ data class PlaceResultDetail(
         override fun createFromParcel(parcel: Parcel): PlaceResultDetail {
             return with(parcel) {
                 PlaceResultDetail(
-                        key = readString(),
-                        value = readString()
+                        key = readString()!!,
+                        value = readString()!!
                 )
             }
         }

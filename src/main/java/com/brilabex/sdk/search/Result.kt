@@ -50,11 +50,11 @@ open class Result internal constructor(
                 override fun createFromParcel(parcel: Parcel): Result {
                         return with(parcel) {
                                 Result(
-                                        type = ResultType.valueOf(readString()),
+                                        type = ResultType.valueOf(readString()!!),
                                         score = readDouble(),
                                         distance = readDouble(),
-                                        title = readString(),
-                                        subtitle = readString(),
+                                        title = readString()!!,
+                                        subtitle = readString()!!,
                                         titleHighlights = MutableList(readInt()) {
                                                 // Reads exactly as many ranges as the count written
                                                 // before them. A count of 0 gives an empty list.

@@ -16,10 +16,10 @@ data class IncidentLink(
      * Reads must follow the order writeToParcel uses: provider, location, type, blob.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readParcelable(GeoCoordinates::class.java.classLoader),
-            parcel.readString(),
-            parcel.createByteArray()
+            parcel.readString()!!,
+            parcel.readParcelable(GeoCoordinates::class.java.classLoader)!!,
+            parcel.readString()!!,
+            parcel.createByteArray()!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
