@@ -31,7 +31,7 @@ public class RouterProvider {
             }
 
             @Override
-            public void onInitError(@BrilabexContext.ContextInitError int error) {
+            public void onInitError(@BrilabexContext.OnInitListener.Result int error) {
                 // The init error code survives only in the exception message text.
                 future.completeExceptionally(new RuntimeException("Engine error " + error + " occurred"));
             }
@@ -54,7 +54,7 @@ public class RouterProvider {
             }
 
             @Override
-            public void onInitError(@BrilabexContext.ContextInitError int error) {
+            public void onInitError(@BrilabexContext.OnInitListener.Result int error) {
                 // The raw context init error code is passed through unchanged.
                 callback.onError(error);
             }

@@ -2,7 +2,7 @@ package com.brilabex.sdk.route;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.brilabex.sdk.BaseNativeParcelable;
 import com.brilabex.sdk.navigation.traffic.TrafficInfo;
@@ -61,7 +61,7 @@ public class RoutingOptions extends BaseNativeParcelable {
 	 * Supported transport modes
 	 */
 	@Retention(RetentionPolicy.CLASS)
-	@IntDef({TransportMode.Unknown, TransportMode.Pedestrian, TransportMode.Car, TransportMode.Bus, TransportMode.TransportTruck, TransportMode.DeliveryTruck, TransportMode.Camper})
+	@IntDef({TransportMode.Unknown, TransportMode.Pedestrian, TransportMode.Car, TransportMode.Bus, TransportMode.TransportTruck, TransportMode.DeliveryTruck, TransportMode.Camper, TransportMode.GarbageTruck})
 	public @interface TransportMode {
 		/** Unknown transport mode */
 		int Unknown = 0;

@@ -1,0 +1,7 @@
+package com.brilabex.sdk.travelbook;
+
+/**
+ * Statistics over the travelbook's trips.
+ */
+public class Statistics {
+}

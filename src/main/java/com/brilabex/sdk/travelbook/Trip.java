@@ -1,0 +1,7 @@
+package com.brilabex.sdk.travelbook;
+
+/**
+ * A trip recorded by the travelbook.
+ */
+public class Trip {
+}
