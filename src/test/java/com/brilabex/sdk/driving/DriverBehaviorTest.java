@@ -1,0 +1,102 @@
+package com.brilabex.sdk.driving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.brilabex.sdk.TestEngine;
+import com.brilabex.sdk.driving.Trip.Event.Type;
+import com.brilabex.sdk.position.GeoCoordinates;
+import com.brilabex.sdk.position.GeoPosition;
+import com.brilabex.stubs.FedPositions;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverBehaviorTest {
+	private final List<String> mEvents = new ArrayList<>();
+	private DriverBehavior mDriver;
+	private Log mLog;
+
+	@Before
+	public void initialise() throws Exception {
+		TestEngine.initialised();
+		mDriver = DriverBehavior.getInstance();
+		mLog = mDriver.getLog();
+		mLog.addTripListener(new Log.TripListener() {
+			@Override
+			public void onTripStart(Trip trip) {
+				mEvents.add("start");
+			}
+
+			@Override
+			public void onTripEnd(Trip trip) {
+				mEvents.add("end " + trip.getLocations().size());
+			}
+		});
+	}
+
+	/** A position 0.001 degrees of latitude (111 m) north per step. */
+	private static GeoPosition at(int step, double speed, double heading) {
+		return new GeoPosition(new GeoCoordinates(48.14 + step * 0.001, 17.10), speed, heading);
+	}
+
+	@Test
+	public void eventsMeasuredAgainstTheSeveritiesScoreTheTripWithThePenalties() {
+		mDriver.setSeverityMedium(Type.Acceleration, 2);
+		mDriver.setPenalty(Type.Acceleration, 5);
+		mDriver.setSeverityMedium(Type.Deceleration, 3);
+		mDriver.setSeverityHigh(Type.Deceleration, 3.5);
+		mDriver.setPenalty(Type.Deceleration, 10);
+		mDriver.setSeverityMedium(Type.Curving, 1);
+		mDriver.setPenalty(Type.Curving, 20);
+		mDriver.addEventListener(event -> mEvents.add("event " + event.getType()));
+		mDriver.addEventListener(new DriverBehavior.EventListener() {
+			@Override
+			public void onEvent(Trip.Event event) {
+				mEvents.add("once " + event.getType());
+				mDriver.removeEventListener(this);
+			}
+		});
+
+		FedPositions.feed(at(0, 10, 0));
+		mLog.startTrip(at(0, 10, 0));
+		FedPositions.feed(at(1, 30, 0));
+		FedPositions.feed(at(2, 10, 0));
+		FedPositions.feed(at(3, 10, 90));
+		mLog.endTrip(at(4, 0, 90));
+
+		assertTrue(mEvents.remove("once " + Type.Acceleration));
+		assertEquals(List.of("start", "event 2", "event 3", "event 1", "end 5"), mEvents);
+		Trip trip = mLog.getTrip(0);
+		assertEquals(1, mLog.getTripCount());
+		assertNull(mLog.getCurrentTrip());
+		assertEquals(Type.Curving, trip.getEvents().get(2).getType());
+		assertEquals(55, trip.getScore().getScore());
+		assertEquals(445, trip.getScore().getAttribute(Score.Attribute.Type.Driving).getDistance());
+		Trip.EventFastCornering cornering = (Trip.EventFastCornering) trip.getEvents().get(2);
+		assertEquals(25.5, cornering.getSpeedRecommended(), 0.1);
+
+		mDriver.setPenalty(Type.Curving, 0);
+		assertEquals(75, trip.getScore().getScore());
+		assertEquals(75, mDriver.getScore().getScore());
+	}
+
+	@Test
+	public void tripsStartAndEndThemselvesWhenEnabled() {
+		mDriver.setTripAutoStartEnabled(true);
+		mDriver.setTripAutoEndEnabled(true);
+		FedPositions.feed(at(0, 0, 0));
+		FedPositions.feed(at(1, 10, 0));
+		FedPositions.feed(at(2, 10, 0));
+		FedPositions.feed(at(3, 0, 0));
+		assertEquals(List.of("start", "end 3"), mEvents);
+		assertEquals(222, mLog.getTrip(0).getScore().getAttribute(Score.Attribute.Type.Driving).getDistance());
+	}
+}
