@@ -1296,7 +1296,7 @@ public class MapView extends NativeMethodsReceiver {
 
         protected abstract void disposeMapSkinChange(@NonNull java.util.Observer observer);
 
-        public abstract boolean setPositionIndicatorType(@PositionIndicator.IndicatorType int type);
+        public abstract boolean setPositionIndicatorType(@PositionIndicator.Type int type);
 
         public abstract int getPositionIndicatorType();
 
