@@ -17,7 +17,7 @@ public final class TestEngine {
 			"com.brilabex.sdk.audio.AudioManagerProvider",
 			"com.brilabex.sdk.audio.AudioSettings",
 			"com.brilabex.sdk.driving.DriverBehavior",
-			//TMP"com.brilabex.sdk.map.MapLoaderProvider",
+			"com.brilabex.sdk.map.MapLoaderProvider",
 			"com.brilabex.sdk.navigation.NavigationManagerProvider",
 			"com.brilabex.sdk.navigation.traffic.TrafficManagerProvider",
 			"com.brilabex.sdk.online.OnlineManagerProvider",
