@@ -1,10 +1,87 @@
 package com.brilabex.stubs;
 
+import com.brilabex.sdk.position.GeoCoordinates;
+import com.brilabex.sdk.position.GeoPosition;
+import com.brilabex.sdk.position.PositionManager;
+import com.brilabex.sdk.position.StreetInfo;
+
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
- * Stands in for the native engine's positioning.
+ * Stands in for the native engine's positioning. Positions come only from the app's custom updater (UpdatePosition);
+ * each goes to this manager's listeners while updating runs, to its street listeners when the street changes, and
+ * to the rest of the stand-in through FedPositions.
  */
 @Implements(className = "com.brilabex.sdk.position.PositionManager", isInAndroidSdk = false)
 public class ShadowPositionManager {
+	@RealObject
+	private PositionManager mReal;
+	private boolean mUpdating;
+	private boolean mStreetNotifier;
+	private StreetInfo mLastStreet;
+
+	@Implementation
+	protected void StartPositionUpdating() {
+		mUpdating = true;
+	}
+
+	@Implementation
+	protected void StopPositionUpdating() {
+		mUpdating = false;
+	}
+
+	@Implementation
+	protected GeoPosition GetLastKnownPosition() {
+		return FedPositions.last();
+	}
+
+	@Implementation
+	protected void StartStreetNotifier() {
+		mStreetNotifier = true;
+	}
+
+	@Implementation
+	protected void StopStreetNotifier() {
+		mStreetNotifier = false;
+		mLastStreet = null;
+	}
+
+	@Implementation
+	protected void UpdatePosition(GeoPosition position) {
+		if (mUpdating) {
+			ReflectionHelpers.callInstanceMethod(mReal, "onPositionChanged", ClassParameter.from(GeoPosition.class, position));
+		}
+		if (mStreetNotifier && position.isValid()) {
+			StreetInfo street = streetAt(position.getCoordinates());
+			if (mLastStreet == null || !mLastStreet.getStreetName().equals(street.getStreetName())) {
+				mLastStreet = street;
+				ReflectionHelpers.callInstanceMethod(mReal, "onStreetChanged", ClassParameter.from(StreetInfo.class, street));
+			}
+		}
+		FedPositions.feed(position);
+	}
+
+	/** The street of the world's place nearest to the coordinates. */
+	static StreetInfo streetAt(GeoCoordinates at) {
+		JSONObject place = World.nearest("places", at.getLatitude(), at.getLongitude()).get(0);
+		List<String> roadNumbers = Collections.emptyList();
+		return ReflectionHelpers.callConstructor(StreetInfo.class,
+				ClassParameter.from(GeoCoordinates.class, at),
+				ClassParameter.from(String.class, place.optString("iso")),
+				ClassParameter.from(String.class, place.optString("city")),
+				ClassParameter.from(String.class, place.optString("street")),
+				ClassParameter.from(String.class, ""),
+				ClassParameter.from(List.class, roadNumbers),
+				ClassParameter.from(String.class, ""),
+				ClassParameter.from(String.class, ""),
+				ClassParameter.from(int.class, StreetInfo.RoadClass.Unknown));
+	}
 }
