@@ -6,9 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.brilabex.sdk.TestEngine;
 import com.brilabex.sdk.driving.Trip.Event.Type;
+import com.brilabex.sdk.position.CustomPositionUpdater;
 import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.position.GeoPosition;
-import com.brilabex.stubs.FedPositions;
+import com.brilabex.sdk.position.PositionManagerProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,12 +22,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DriverBehaviorTest {
 	private final List<String> mEvents = new ArrayList<>();
+	private final CustomPositionUpdater mPositions = new CustomPositionUpdater();
 	private DriverBehavior mDriver;
 	private Log mLog;
 
 	@Before
 	public void initialise() throws Exception {
 		TestEngine.initialised();
+		PositionManagerProvider.getInstance().get().setCustomPositionUpdater(mPositions);
 		mDriver = DriverBehavior.getInstance();
 		mLog = mDriver.getLog();
 		mLog.addTripListener(new Log.TripListener() {
@@ -65,11 +68,11 @@ public class DriverBehaviorTest {
 			}
 		});
 
-		FedPositions.feed(at(0, 10, 0));
+		mPositions.updatePosition(at(0, 10, 0));
 		mLog.startTrip(at(0, 10, 0));
-		FedPositions.feed(at(1, 30, 0));
-		FedPositions.feed(at(2, 10, 0));
-		FedPositions.feed(at(3, 10, 90));
+		mPositions.updatePosition(at(1, 30, 0));
+		mPositions.updatePosition(at(2, 10, 0));
+		mPositions.updatePosition(at(3, 10, 90));
 		mLog.endTrip(at(4, 0, 90));
 
 		assertTrue(mEvents.remove("once " + Type.Acceleration));
@@ -92,10 +95,10 @@ public class DriverBehaviorTest {
 	public void tripsStartAndEndThemselvesWhenEnabled() {
 		mDriver.setTripAutoStartEnabled(true);
 		mDriver.setTripAutoEndEnabled(true);
-		FedPositions.feed(at(0, 0, 0));
-		FedPositions.feed(at(1, 10, 0));
-		FedPositions.feed(at(2, 10, 0));
-		FedPositions.feed(at(3, 0, 0));
+		mPositions.updatePosition(at(0, 0, 0));
+		mPositions.updatePosition(at(1, 10, 0));
+		mPositions.updatePosition(at(2, 10, 0));
+		mPositions.updatePosition(at(3, 0, 0));
 		assertEquals(List.of("start", "end 3"), mEvents);
 		assertEquals(222, mLog.getTrip(0).getScore().getAttribute(Score.Attribute.Type.Driving).getDistance());
 	}

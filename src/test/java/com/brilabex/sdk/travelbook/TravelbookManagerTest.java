@@ -6,9 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brilabex.sdk.TestEngine;
+import com.brilabex.sdk.position.CustomPositionUpdater;
 import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.position.GeoPosition;
-import com.brilabex.stubs.FedPositions;
+import com.brilabex.sdk.position.PositionManagerProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +22,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TravelbookManagerTest {
 	private final List<String> mEvents = new ArrayList<>();
+	private final CustomPositionUpdater mPositions = new CustomPositionUpdater();
 	private TravelbookManager mTravelbook;
 
 	@Before
 	public void initialise() throws Exception {
 		TestEngine.initialised();
+		PositionManagerProvider.getInstance().get().setCustomPositionUpdater(mPositions);
 		mTravelbook = TravelbookManagerProvider.getInstance().get();
 		mTravelbook.addOnRouteChangedListener(new TravelbookManager.TripListener() {
 			@Override
@@ -52,7 +55,7 @@ public class TravelbookManagerTest {
 
 	/** Feeds a position 0.001 degrees of latitude (111 m) north of the last one per step. */
 	private void drive(int step, double speed) {
-		FedPositions.feed(new GeoPosition(new GeoCoordinates(48.14 + step * 0.001, 17.10), speed, 0));
+		mPositions.updatePosition(new GeoPosition(new GeoCoordinates(48.14 + step * 0.001, 17.10), speed, 0));
 	}
 
 	@Test
