@@ -27,8 +27,6 @@ public class ShadowOnlineManager {
 	private boolean mNetwork;
 	private String mAccessToken;
 	private boolean mStreaming;
-	private int mTimeout;
-	private int mMinLowSpeed;
 
 	@Implementation
 	protected void EnableNetworkAccess(boolean enabled) {
@@ -96,9 +94,7 @@ public class ShadowOnlineManager {
 
 	@Implementation
 	protected void SetOnlineServicesTimeout(int milliseconds, int minLowSpeed) {
-		mTimeout = milliseconds;
-		mMinLowSpeed = minLowSpeed;
-		ShadowLogConnector.write(LogLevel.Info, "Online services timeout " + mTimeout + " ms, low speed " + mMinLowSpeed);
+		ShadowLogConnector.write(LogLevel.Info, "Online services timeout " + milliseconds + " ms, low speed " + minLowSpeed);
 	}
 
 	private void signInWithAccount() {

@@ -32,10 +32,10 @@ public class LogConnectorTest {
 		context.init("key", "secret", "", ApplicationProvider.getApplicationContext(), null, connector, null, null);
 
 		OnlineManager online = OnlineManagerProvider.getInstance().get();
-		online.enableNetworkAccess(false);
+		online.setOnlineServicesTimeout(5000, 10);
 		connector.log(LogConnector.LogLevel.Warn, "app line");
 		connector.sendTelemetryLog("trip=1");
-		assertEquals(List.of("3 Online status 1", "6 app line", "5 Telemetry: trip=1"), mLines);
+		assertEquals(List.of("3 Online services timeout 5000 ms, low speed 10", "6 app line", "5 Telemetry: trip=1"), mLines);
 
 		context.destroy();
 		connector.log(LogConnector.LogLevel.Error, "after destroy");
