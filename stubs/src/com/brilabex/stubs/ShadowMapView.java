@@ -1,10 +1,54 @@
 package com.brilabex.stubs;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.brilabex.sdk.low.gl.GlSurfaceListener;
+import com.brilabex.sdk.map.CameraState;
+import com.brilabex.sdk.map.MapView;
+
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Stands in for the native engine's map renderer (a plain surface: it keeps the map's state and draws no tiles).
+ * Initialize makes a map and, once the call has returned, reports it ready on the main looper, as the engine's
+ * render thread would; the map's state lives in RenderedMap under the returned handle.
  */
 @Implements(className = "com.brilabex.sdk.map.MapView", isInAndroidSdk = false)
 public class ShadowMapView {
+	@RealObject
+	private MapView mReal;
+
+	@Implementation
+	protected long Initialize(GlSurfaceListener glSurfaceListener, CameraState cameraState, String[] skins) {
+		long handle = RenderedMap.create(mReal);
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (RenderedMap.of(handle) != null) {
+				ReflectionHelpers.callInstanceMethod(mReal, "onMapReady");
+			}
+		});
+		return handle;
+	}
+
+	@Implementation
+	protected void Destroy(long nativeRef) {
+		RenderedMap.destroy(nativeRef);
+	}
+
+	@Implementation
+	protected void ResizeScreen(long nativeRef, int width, int height) {
+		RenderedMap map = RenderedMap.of(nativeRef);
+		map.width = width;
+		map.height = height;
+	}
+
+	@Implementation
+	protected void EnableRendering(long nativeRef, boolean enable) {
+		RenderedMap.of(nativeRef).rendering = enable;
+	}
+
+	// Appearance (skins, language, units, warnings, fps): below this line.
 }

@@ -1,0 +1,138 @@
+package com.brilabex.stubs;
+
+import com.brilabex.sdk.map.MapAnimation;
+import com.brilabex.sdk.map.MapCenter;
+import com.brilabex.sdk.map.MapCenterSettings;
+import com.brilabex.sdk.map.MapView;
+import com.brilabex.sdk.position.GeoCoordinates;
+
+import org.json.JSONObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Part of the native engine's stand-in: the state the map renderer keeps for one map, keyed by the map's native
+ * handle. It draws nothing. The camera projects with Web Mercator (256 px tiles) at its zoom and rotation, with its
+ * position at the map center point of the view (a fraction of the view's size); tilt does not change the projection.
+ */
+public final class RenderedMap {
+	static final float MIN_ZOOM = 0;
+	static final float MAX_ZOOM = 22;
+	private static final Map<Long, RenderedMap> MAPS = new ConcurrentHashMap<>();
+	private static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
+
+	static {
+		StubsShadowProvider.onReset(() -> {
+			MAPS.clear();
+			NEXT_HANDLE.set(1);
+		});
+	}
+
+	final MapView view;
+	int width;
+	int height;
+	boolean rendering;
+	/** The camera; a fresh map looks at the world's first place from the middle of its zoom range. */
+	double lat;
+	double lon;
+	float zoom = (MIN_ZOOM + MAX_ZOOM) / 2;
+	float tilt;
+	float rotation;
+	int rotationMode;
+	int movementMode;
+	float[] padding = new float[4];
+	MapCenterSettings centerSettings = new MapCenterSettings(new MapCenter(0.5f, 0.5f), new MapCenter(0.5f, 0.5f),
+			MapAnimation.NONE, MapAnimation.NONE);
+	float[] localRotation = new float[3];
+	float[] localTranslation = new float[3];
+
+	private RenderedMap(MapView view) {
+		this.view = view;
+		JSONObject first = World.entries("places").get(0);
+		lat = first.optDouble("lat");
+		lon = first.optDouble("lon");
+	}
+
+	static long create(MapView view) {
+		long handle = NEXT_HANDLE.getAndIncrement();
+		MAPS.put(handle, new RenderedMap(view));
+		return handle;
+	}
+
+	/** The map behind a native handle, or null once it was destroyed. */
+	public static RenderedMap of(long handle) {
+		return MAPS.get(handle);
+	}
+
+	static void destroy(long handle) {
+		MAPS.remove(handle);
+	}
+
+	public int width() {
+		return width;
+	}
+
+	public boolean isRendering() {
+		return rendering;
+	}
+
+	/** The view point the camera's position is shown at: the unlocked center while moving freely, else the locked one. */
+	MapCenter center() {
+		return movementMode == 0 ? centerSettings.unlockedCenter : centerSettings.lockedCenter;
+	}
+
+	private double worldSize() {
+		return 256 * Math.pow(2, zoom);
+	}
+
+	private static double mercatorY(double latitude) {
+		double sin = Math.sin(Math.toRadians(latitude));
+		return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
+	}
+
+	/** The view pixel {x, y} a coordinate is drawn at. */
+	double[] toScreen(double latitude, double longitude) {
+		double size = worldSize();
+		double dx = (longitude - lon) / 360 * size;
+		double dy = (mercatorY(latitude) - mercatorY(lat)) * size;
+		double angle = Math.toRadians(rotation);
+		return new double[]{
+				center().x * width + dx * Math.cos(angle) + dy * Math.sin(angle),
+				center().y * height - dx * Math.sin(angle) + dy * Math.cos(angle)};
+	}
+
+	/** The coordinate drawn at a view pixel. */
+	GeoCoordinates toGeo(double x, double y) {
+		double size = worldSize();
+		double sx = x - center().x * width;
+		double sy = y - center().y * height;
+		double angle = Math.toRadians(rotation);
+		double dx = sx * Math.cos(angle) - sy * Math.sin(angle);
+		double dy = sx * Math.sin(angle) + sy * Math.cos(angle);
+		double mercator = mercatorY(lat) + dy / size;
+		double latitude = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * mercator))));
+		double longitude = (lon + dx / size * 360 + 540) % 360 - 180;
+		return new GeoCoordinates(latitude, longitude);
+	}
+
+	/** Moves the camera so that what was drawn at (fromX, fromY) is drawn at (toX, toY). */
+	void drag(double fromX, double fromY, double toX, double toY) {
+		GeoCoordinates position = toGeo(center().x * width - (toX - fromX), center().y * height - (toY - fromY));
+		lat = position.getLatitude();
+		lon = position.getLongitude();
+	}
+
+	/** Tells the map's camera listeners where the camera now is, as the engine does after each move. */
+	void moved() {
+		ReflectionHelpers.callInstanceMethod(view, "onCameraPositionChanged",
+				ClassParameter.from(GeoCoordinates.class, new GeoCoordinates(lat, lon)),
+				ClassParameter.from(float.class, zoom),
+				ClassParameter.from(float.class, tilt),
+				ClassParameter.from(float.class, rotation));
+		ReflectionHelpers.callInstanceMethod(view, "onCameraPositionChangeCompleted");
+	}
+}
