@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.brilabex.sdk.low.gl.GlSurfaceListener;
 import com.brilabex.sdk.map.CameraState;
 import com.brilabex.sdk.map.MapView;
+import com.brilabex.sdk.position.GeoCoordinates;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -48,6 +49,28 @@ public class ShadowMapView {
 	@Implementation
 	protected void EnableRendering(long nativeRef, boolean enable) {
 		RenderedMap.of(nativeRef).rendering = enable;
+	}
+
+	@Implementation
+	protected GeoCoordinates[] GeoCoordinatesFromPoints(long nativeRef, int[] screenPoints) {
+		RenderedMap map = RenderedMap.of(nativeRef);
+		GeoCoordinates[] coordinates = new GeoCoordinates[screenPoints.length / 2];
+		for (int i = 0; i < coordinates.length; i++) {
+			coordinates[i] = map.toGeo(screenPoints[i * 2], screenPoints[i * 2 + 1]);
+		}
+		return coordinates;
+	}
+
+	@Implementation
+	protected int[] ScreenPointsFromGeoCoordinates(long nativeRef, GeoCoordinates[] geoCoordinates) {
+		RenderedMap map = RenderedMap.of(nativeRef);
+		int[] points = new int[geoCoordinates.length * 2];
+		for (int i = 0; i < geoCoordinates.length; i++) {
+			double[] point = map.toScreen(geoCoordinates[i].getLatitude(), geoCoordinates[i].getLongitude());
+			points[i * 2] = (int) Math.round(point[0]);
+			points[i * 2 + 1] = (int) Math.round(point[1]);
+		}
+		return points;
 	}
 
 	// Appearance (skins, language, units, warnings, fps): below this line.

@@ -118,7 +118,7 @@ public class Camera {
 	/**
 	 * Applies a whole state in a fixed order: rectangle, center settings and padding first, then
 	 * position, zoom, tilt and rotation. Each step calls a public setter, so each runs
-	 * checkValidity and its own input filter. An invalid position or a negative zoom is skipped
+	 * checkValidity and its own input filter. An invalid position or a negative zoom or tilt is skipped
 	 * without failing the rest.
 	 */
 	private void setCameraState(CameraState state) {
@@ -417,7 +417,9 @@ public class Camera {
 	 */
 	public void setTilt(float angle, @NonNull MapAnimation mapAnimation) {
 		checkValidity();
-		SetTilt(mNativeRef, angle, mapAnimation.getDuration(), mapAnimation.getAnimationCurve());
+		if(angle >= 0) {
+			SetTilt(mNativeRef, angle, mapAnimation.getDuration(), mapAnimation.getAnimationCurve());
+		}
 	}
 
 	/**
