@@ -133,7 +133,7 @@ public final class Routes {
 		/** A new SDK Route for this entry, made as the engine makes one. */
 		public Route route() {
 			return ReflectionHelpers.callConstructor(Route.class, ClassParameter.from(int.class, id),
-					ClassParameter.from(GeoBoundingBox.class, boundingBox()), ClassParameter.from(RoutingOptions.class, options),
+					ClassParameter.from(GeoBoundingBox.class, boundingBox()), ClassParameter.from(RoutingOptions.class, new RoutingOptions(options)),
 					ClassParameter.from(List.class, waypoints), ClassParameter.from(List.class, maneuvers));
 		}
 

@@ -1,10 +1,89 @@
 package com.brilabex.stubs;
 
+import android.os.Parcel;
+
+import com.brilabex.sdk.position.GeoCoordinates;
+import com.brilabex.sdk.route.Route;
+import com.brilabex.sdk.route.RouteInfo;
+import com.brilabex.sdk.route.RoutingOptions;
+import com.brilabex.sdk.route.Waypoint;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 
 /**
- * Stands in for the native engine's computed routes.
+ * Stands in for the native engine's computed routes: each Route is answered from the route Routes holds under its
+ * id. The JSON serialization holds the length, the durations and the waypoints; the full one also holds the routing
+ * options (as their parcel, base64), which is what DeserializeFull needs to compute the route again under a new id.
  */
 @Implements(className = "com.brilabex.sdk.route.Route", isInAndroidSdk = false)
 public class ShadowRoute {
+	@RealObject
+	private Route mReal;
+
+	@Implementation
+	protected RouteInfo GetRouteInfo() {
+		return Routes.of(mReal).info();
+	}
+
+	@Implementation
+	protected String[] GetTransitCountriesIsoCodes() {
+		return Routes.of(mReal).transitCountries().toArray(new String[0]);
+	}
+
+	@Implementation
+	protected String SerializeToJSONString(boolean full) throws JSONException {
+		Routes.Entry route = Routes.of(mReal);
+		RouteInfo info = route.info();
+		JSONArray waypoints = new JSONArray();
+		for (Waypoint waypoint : route.waypoints) {
+			GeoCoordinates c = waypoint.getCoordinates();
+			waypoints.put(new JSONObject().put("lat", c.getLatitude()).put("lon", c.getLongitude())
+					.put("alt", c.getAltitude()).put("type", waypoint.getType()).put("address", waypoint.getAddress()));
+		}
+		JSONObject json = new JSONObject().put("length", info.getLength()).put("duration", info.getDurationWithSpeedProfiles())
+				.put("durationWithTraffic", info.getDurationWithSpeedProfileAndTraffic()).put("waypoints", waypoints);
+		if (full) {
+			Parcel parcel = Parcel.obtain();
+			route.options.writeToParcel(parcel, 0);
+			json.put("options", Base64.getEncoder().encodeToString(parcel.marshall()));
+			parcel.recycle();
+		}
+		return json.toString();
+	}
+
+	@Implementation
+	protected static Route DeserializeFull(String fullJsonString) {
+		JSONObject json;
+		try {
+			json = new JSONObject(fullJsonString);
+		} catch (JSONException e) {
+			return null;
+		}
+		if (!json.has("options")) {
+			return null;
+		}
+		byte[] bytes = Base64.getDecoder().decode(json.optString("options"));
+		Parcel parcel = Parcel.obtain();
+		parcel.unmarshall(bytes, 0, bytes.length);
+		parcel.setDataPosition(0);
+		RoutingOptions options = RoutingOptions.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		List<Waypoint> waypoints = new ArrayList<>();
+		JSONArray array = json.optJSONArray("waypoints");
+		for (int i = 0; i < array.length(); i++) {
+			JSONObject w = array.optJSONObject(i);
+			waypoints.add(new Waypoint(new GeoCoordinates(w.optDouble("lat"), w.optDouble("lon"), w.optDouble("alt")),
+					w.optInt("type"), w.optString("address", null)));
+		}
+		return Routes.compute(waypoints, options).route();
+	}
 }
