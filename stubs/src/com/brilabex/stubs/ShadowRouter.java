@@ -64,7 +64,7 @@ public class ShadowRouter {
 	@Implementation
 	protected void Destroy(long nativeRef) {
 		State state = ROUTERS.remove(nativeRef);
-		for (Runnable task : state.pending.values()) {
+		for (Runnable task : state == null ? List.<Runnable>of() : state.pending.values()) {
 			mEngine.removeCallbacks(task);
 		}
 	}
