@@ -4,14 +4,19 @@ import com.brilabex.sdk.map.MapAnimation;
 import com.brilabex.sdk.map.MapCenter;
 import com.brilabex.sdk.map.MapCenterSettings;
 import com.brilabex.sdk.map.MapView;
+import com.brilabex.sdk.map.object.ClusterLayer;
+import com.brilabex.sdk.map.object.MapObject;
 import com.brilabex.sdk.position.GeoCoordinates;
 
 import org.json.JSONObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -49,6 +54,10 @@ public final class RenderedMap {
 			MapAnimation.NONE, MapAnimation.NONE);
 	float[] localRotation = new float[3];
 	float[] localTranslation = new float[3];
+	/** The map's objects and cluster layers, in the order they were added; ids count up per map. */
+	final List<MapObject> objects = new CopyOnWriteArrayList<>();
+	final List<ClusterLayer> clusters = new CopyOnWriteArrayList<>();
+	int lastObjectId;
 
 	private RenderedMap(MapView view) {
 		this.view = view;
@@ -78,6 +87,14 @@ public final class RenderedMap {
 
 	public boolean isRendering() {
 		return rendering;
+	}
+
+	public List<MapObject> objects() {
+		return Collections.unmodifiableList(objects);
+	}
+
+	public List<ClusterLayer> clusters() {
+		return Collections.unmodifiableList(clusters);
 	}
 
 	/** The view point the camera's position is shown at: the unlocked center while moving freely, else the locked one. */

@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.brilabex.sdk.low.gl.GlSurfaceListener;
 import com.brilabex.sdk.map.CameraState;
 import com.brilabex.sdk.map.MapView;
+import com.brilabex.sdk.map.object.ClusterLayer;
+import com.brilabex.sdk.map.object.MapObject;
 import com.brilabex.sdk.position.GeoCoordinates;
 
 import org.robolectric.annotation.Implementation;
@@ -71,6 +73,36 @@ public class ShadowMapView {
 			points[i * 2 + 1] = (int) Math.round(point[1]);
 		}
 		return points;
+	}
+
+	/** Holds the object under the next id of this map; an object already held is not added again. */
+	@Implementation
+	protected boolean AddMapObject(long nativeRef, MapObject mapObjectRef) {
+		RenderedMap map = RenderedMap.of(nativeRef);
+		for (MapObject held : map.objects) {
+			if (held == mapObjectRef) {
+				return false;
+			}
+		}
+		mapObjectRef.setId(++map.lastObjectId);
+		map.objects.add(mapObjectRef);
+		return true;
+	}
+
+	@Implementation
+	protected boolean RemoveMapObject(long nativeRef, MapObject mapObjectRef, int id, int objectType) {
+		return RenderedMap.of(nativeRef).objects.removeIf(held -> held.getId() == id && held.getMapObjectType() == objectType);
+	}
+
+	@Implementation
+	protected boolean AddClusterLayer(long nativeRef, ClusterLayer clusterLayer) {
+		RenderedMap map = RenderedMap.of(nativeRef);
+		return !map.clusters.contains(clusterLayer) && map.clusters.add(clusterLayer);
+	}
+
+	@Implementation
+	protected boolean RemoveClusterLayer(long nativeRef, ClusterLayer clusterLayer) {
+		return RenderedMap.of(nativeRef).clusters.remove(clusterLayer);
 	}
 
 	// Appearance (skins, language, units, warnings, fps): below this line.
