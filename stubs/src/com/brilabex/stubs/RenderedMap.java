@@ -58,6 +58,9 @@ public final class RenderedMap {
 	final List<MapObject> objects = new CopyOnWriteArrayList<>();
 	final List<ClusterLayer> clusters = new CopyOnWriteArrayList<>();
 	int lastObjectId;
+	int lastRequestId;
+	/** Taps and long presses the map was given, as "single|double|long x y" in surface pixels. */
+	final List<String> gestures = new CopyOnWriteArrayList<>();
 
 	private RenderedMap(MapView view) {
 		this.view = view;
@@ -91,6 +94,10 @@ public final class RenderedMap {
 
 	public List<MapObject> objects() {
 		return Collections.unmodifiableList(objects);
+	}
+
+	public List<String> gestures() {
+		return Collections.unmodifiableList(gestures);
 	}
 
 	public List<ClusterLayer> clusters() {

@@ -95,7 +95,7 @@ public class ShadowCamera {
 		aroundPivot(map, pivotX, pivotY, () -> map.rotation += changeAngle);
 	}
 
-	private static void aroundPivot(RenderedMap map, float pivotX, float pivotY, Runnable change) {
+	static void aroundPivot(RenderedMap map, float pivotX, float pivotY, Runnable change) {
 		double x = pivotX * map.width;
 		double y = pivotY * map.height;
 		GeoCoordinates pivot = map.toGeo(x, y);

@@ -8,12 +8,21 @@ import com.brilabex.sdk.map.CameraState;
 import com.brilabex.sdk.map.MapView;
 import com.brilabex.sdk.map.object.ClusterLayer;
 import com.brilabex.sdk.map.object.MapObject;
+import com.brilabex.sdk.map.object.ProxyPlace;
+import com.brilabex.sdk.map.object.ViewObject;
 import com.brilabex.sdk.position.GeoCoordinates;
 
+import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * Stands in for the native engine's map renderer (a plain surface: it keeps the map's state and draws no tiles).
@@ -22,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @Implements(className = "com.brilabex.sdk.map.MapView", isInAndroidSdk = false)
 public class ShadowMapView {
+	private static final double PICK_RADIUS = 20;
 	@RealObject
 	private MapView mReal;
 
@@ -103,6 +113,55 @@ public class ShadowMapView {
 	@Implementation
 	protected boolean RemoveClusterLayer(long nativeRef, ClusterLayer clusterLayer) {
 		return RenderedMap.of(nativeRef).clusters.remove(clusterLayer);
+	}
+
+	/**
+	 * Answers on the main looper, after the caller has keyed its callback by the returned id: the held objects drawn
+	 * within PICK_RADIUS surface pixels of the point, nearest first, then the world's place nearest to the point as a
+	 * proxy place whose handle is the place's id as a 4-byte big-endian int.
+	 */
+	@Implementation
+	protected int RequestObjectsAtPoint(long nativeRef, float x, float y, float realX, float realY) {
+		RenderedMap map = RenderedMap.of(nativeRef);
+		int id = ++map.lastRequestId;
+		List<ViewObject> found = new ArrayList<>();
+		for (MapObject object : map.objects) {
+			if (object.getPosition().isValid() && distance(map, object.getPosition(), x, y) <= PICK_RADIUS) {
+				found.add(object);
+			}
+		}
+		found.sort(Comparator.comparingDouble(object -> distance(map, object.getPosition(), x, y)));
+		GeoCoordinates point = map.toGeo(x, y);
+		JSONObject place = World.nearest("places", point.getLatitude(), point.getLongitude()).get(0);
+		byte[] handle = ByteBuffer.allocate(4).putInt(place.optInt("id")).array();
+		found.add(ProxyPlace.create(place.optDouble("lat"), place.optDouble("lon"), handle).build());
+		new Handler(Looper.getMainLooper()).post(() -> ReflectionHelpers.callInstanceMethod(mReal, "onMapObjectSelected",
+				ClassParameter.from(List.class, found), ClassParameter.from(int.class, id),
+				ClassParameter.from(float.class, realX), ClassParameter.from(float.class, realY)));
+		return id;
+	}
+
+	private static double distance(RenderedMap map, GeoCoordinates position, float x, float y) {
+		double[] drawn = map.toScreen(position.getLatitude(), position.getLongitude());
+		return Math.hypot(drawn[0] - x, drawn[1] - y);
+	}
+
+	@Implementation
+	protected void SingleTap(long nativeRef, float x, float y) {
+		RenderedMap.of(nativeRef).gestures.add("single " + x + " " + y);
+	}
+
+	/** Records the tap and zooms in one level about it. */
+	@Implementation
+	protected void DoubleTap(long nativeRef, float x, float y) {
+		RenderedMap map = RenderedMap.of(nativeRef);
+		map.gestures.add("double " + x + " " + y);
+		ShadowCamera.aroundPivot(map, x / map.width, y / map.height, () -> map.zoom = Math.min(RenderedMap.MAX_ZOOM, map.zoom + 1));
+	}
+
+	@Implementation
+	protected void LongPress(long nativeRef, float x, float y) {
+		RenderedMap.of(nativeRef).gestures.add("long " + x + " " + y);
 	}
 
 	// Appearance (skins, language, units, warnings, fps): below this line.

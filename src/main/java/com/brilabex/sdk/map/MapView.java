@@ -1043,9 +1043,9 @@ public class MapView extends NativeMethodsReceiver {
 
     private void onMapObjectSelected(@NonNull List<ViewObject> viewObjects, int id, float x, float y) {
         NativeCallback<RequestObjectCallback> nativeCallback = (requester, iterator) -> {
-            // Only ids still pending are answered. The id is removed after delivery, so a result
-            // is delivered at most once.
-            if (mRequestCallbacks.get(id) == null) {
+            // Only the callback keyed by a still pending id is answered. The id is removed after
+            // delivery, so a result is delivered at most once.
+            if (mRequestCallbacks.get(id) != requester) {
                 return;
             }
 
@@ -1065,8 +1065,11 @@ public class MapView extends NativeMethodsReceiver {
             }
 
             requester.onRequestResult(viewObjects, x, y, id);
-            iterator.remove();
             mRequestCallbacks.remove(id);
+            // A callback still keyed by another pending id stays registered.
+            if (!mRequestCallbacks.containsValue(requester)) {
+                iterator.remove();
+            }
         };
 
         callMethod(RequestObjectCallback.class, nativeCallback);
