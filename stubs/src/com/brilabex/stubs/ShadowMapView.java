@@ -1,5 +1,6 @@
 package com.brilabex.stubs;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -7,12 +8,14 @@ import com.brilabex.sdk.low.gl.GlSurfaceListener;
 import com.brilabex.sdk.map.CameraState;
 import com.brilabex.sdk.map.MapView;
 import com.brilabex.sdk.map.object.ClusterLayer;
+import com.brilabex.sdk.map.object.MapMarker;
 import com.brilabex.sdk.map.object.MapObject;
 import com.brilabex.sdk.map.object.ProxyPlace;
 import com.brilabex.sdk.map.object.ViewObject;
 import com.brilabex.sdk.position.GeoCoordinates;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -85,7 +88,10 @@ public class ShadowMapView {
 		return points;
 	}
 
-	/** Holds the object under the next id of this map; an object already held is not added again. */
+	/**
+	 * Holds the object under the next id of this map, registering a marker's icon image; an object already held is
+	 * not added again.
+	 */
 	@Implementation
 	protected boolean AddMapObject(long nativeRef, MapObject mapObjectRef) {
 		RenderedMap map = RenderedMap.of(nativeRef);
@@ -93,6 +99,10 @@ public class ShadowMapView {
 			if (held == mapObjectRef) {
 				return false;
 			}
+		}
+		if (mapObjectRef instanceof MapMarker && ((MapMarker) mapObjectRef).getData().getBitmapFactory() != null) {
+			ReflectionHelpers.callInstanceMethod(((MapMarker) mapObjectRef).getData().getBitmapFactory(), "getNativeImage",
+					ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()));
 		}
 		mapObjectRef.setId(++map.lastObjectId);
 		map.objects.add(mapObjectRef);
