@@ -1,6 +1,7 @@
 package com.brilabex.sdk.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntFunction;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
@@ -104,13 +106,18 @@ public class CameraTest {
 		touch(map, down, 900, MotionEvent.ACTION_UP, 200);
 		assertEquals(new Point(200, 200), map.screenPointsFromGeoCoordinates(List.of(grabbed)).get(0));
 
-		down += 1000;
-		map.getView().dispatchTouchEvent(pinch(down, 0, MotionEvent.ACTION_DOWN, 20));
-		map.getView().dispatchTouchEvent(pinch(down, 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 20));
-		for (int step = 1; step <= 5; step++) {
-			map.getView().dispatchTouchEvent(pinch(down, 10 + step * 20, MotionEvent.ACTION_MOVE, 20 + step * 20));
-		}
-		assertTrue(map.getCameraModel().getZoomLevel() > zoom);
+		Camera.CameraModel camera = map.getCameraModel();
+		twoFingers(map, step -> new float[]{140 - 20 * step, 200, 180 + 20 * step, 200});
+		assertTrue(camera.getZoomLevel() > zoom);
+		twoFingers(map, step -> new float[]{120, 300 - 10 * step, 200, 300 - 10 * step});
+		assertTrue(camera.getTilt() > 0);
+		twoFingers(map, step -> {
+			double angle = Math.toRadians(10 * step);
+			float dx = (float) (40 * Math.cos(angle));
+			float dy = (float) (40 * Math.sin(angle));
+			return new float[]{160 - dx, 200 - dy, 160 + dx, 200 + dy};
+		});
+		assertNotEquals(0, camera.getRotation(), 1);
 	}
 
 	/** One finger at (x, 200), the given milliseconds after it went down. */
@@ -118,19 +125,26 @@ public class CameraTest {
 		map.getView().dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, 200, 0));
 	}
 
-	/** Two fingers either side of (160, 200), spread apart horizontally. */
-	private static MotionEvent pinch(long down, long after, int action, float halfSpan) {
-		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
-		for (int i = 0; i < 2; i++) {
-			properties[i] = new MotionEvent.PointerProperties();
-			properties[i].id = i;
-			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = 160 + (i == 0 ? -halfSpan : halfSpan);
-			coords[i].y = 200;
+	/** Two fingers go down at step 0, move through steps 1 to 5 and are lifted; a step gives {x1, y1, x2, y2}. */
+	private static void twoFingers(MapView map, IntFunction<float[]> step) {
+		long down = SystemClock.uptimeMillis() + 1000;
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | second, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+				MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | second, MotionEvent.ACTION_UP};
+		for (int i = 0; i < actions.length; i++) {
+			float[] at = step.apply(Math.max(0, Math.min(i - 1, 5)));
+			MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+			MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+			for (int finger = 0; finger < 2; finger++) {
+				properties[finger] = new MotionEvent.PointerProperties();
+				properties[finger].id = finger;
+				properties[finger].toolType = MotionEvent.TOOL_TYPE_FINGER;
+				coords[finger] = new MotionEvent.PointerCoords();
+				coords[finger].x = at[finger * 2];
+				coords[finger].y = at[finger * 2 + 1];
+			}
+			int count = i == 0 || i == actions.length - 1 ? 1 : 2;
+			map.getView().dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, actions[i], count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
 		}
-		int count = action == MotionEvent.ACTION_DOWN ? 1 : 2;
-		return MotionEvent.obtain(down, down + after, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 }

@@ -52,6 +52,18 @@ public class MapViewTest {
 		assertTrue(map.isValid() && rendered.isRendering());
 		assertEquals(map.getView().getWidth(), rendered.width());
 
+		// A re-created surface makes a new native map that starts from the camera saved from the old one.
+		map.getCameraModel().setZoomLevel(15);
+		screen.destroySurface();
+		assertFalse(map.isValid());
+		assertNull(RenderedMap.of(handle));
+		assertEquals(15, map.getCameraModel().getZoomLevel(), 0);
+		screen.createSurface();
+		handle = ReflectionHelpers.getField(map, "mNativeRef");
+		rendered = RenderedMap.of(handle);
+		assertTrue(map.isValid() && rendered.isRendering());
+		assertEquals(15, map.getCameraModel().getZoomLevel(), 0);
+
 		screen.activity.pause().stop();
 		assertFalse(rendered.isRendering());
 		screen.activity.start();
