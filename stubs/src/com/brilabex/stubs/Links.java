@@ -1,0 +1,46 @@
+package com.brilabex.stubs;
+
+import com.brilabex.sdk.places.PlaceLink;
+import com.brilabex.sdk.position.GeoCoordinates;
+
+import org.json.JSONObject;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Part of the native engine's stand-in: how it names world entries to the SDK. A link's blob and a map object's
+ * proxy handle both hold the entry's world id as a 4-byte big-endian int.
+ */
+public final class Links {
+	/** The provider named in every link the stand-in hands out. */
+	public static final String PROVIDER = "world";
+
+	private Links() {
+	}
+
+	public static byte[] handle(JSONObject entry) {
+		return ByteBuffer.allocate(4).putInt(entry.optInt("id")).array();
+	}
+
+	/** The section's entry whose id the handle holds, or null. */
+	public static JSONObject entry(String section, byte[] handle) {
+		if (handle == null || handle.length != 4) {
+			return null;
+		}
+		int id = ByteBuffer.wrap(handle).getInt();
+		for (JSONObject entry : World.entries(section)) {
+			if (entry.optInt("id", ~id) == id) {
+				return entry;
+			}
+		}
+		return null;
+	}
+
+	public static GeoCoordinates location(JSONObject entry) {
+		return new GeoCoordinates(entry.optDouble("lat"), entry.optDouble("lon"));
+	}
+
+	public static PlaceLink placeLink(JSONObject place) {
+		return new PlaceLink(PROVIDER, place.optString("name"), location(place), place.optString("category"), handle(place));
+	}
+}
