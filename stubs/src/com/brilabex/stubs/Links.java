@@ -1,9 +1,12 @@
 package com.brilabex.stubs;
 
+import com.brilabex.sdk.places.CityLink;
 import com.brilabex.sdk.places.PlaceLink;
 import com.brilabex.sdk.position.GeoCoordinates;
 
 import org.json.JSONObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.nio.ByteBuffer;
 
@@ -42,5 +45,10 @@ public final class Links {
 
 	public static PlaceLink placeLink(JSONObject place) {
 		return new PlaceLink(PROVIDER, place.optString("name"), location(place), place.optString("category"), handle(place));
+	}
+
+	public static CityLink cityLink(GeoCoordinates location, byte[] handle) {
+		return ReflectionHelpers.callConstructor(CityLink.class, ClassParameter.from(GeoCoordinates.class, location),
+				ClassParameter.from(byte[].class, handle));
 	}
 }
