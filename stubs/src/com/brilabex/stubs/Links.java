@@ -1,5 +1,6 @@
 package com.brilabex.stubs;
 
+import com.brilabex.sdk.navigation.incidents.IncidentLink;
 import com.brilabex.sdk.places.CityLink;
 import com.brilabex.sdk.places.PlaceLink;
 import com.brilabex.sdk.position.GeoCoordinates;
@@ -9,6 +10,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.nio.ByteBuffer;
+import java.util.UUID;
 
 /**
  * Part of the native engine's stand-in: how it names world entries to the SDK. A link's blob and a map object's
@@ -50,5 +52,15 @@ public final class Links {
 	public static CityLink cityLink(GeoCoordinates location, byte[] handle) {
 		return ReflectionHelpers.callConstructor(CityLink.class, ClassParameter.from(GeoCoordinates.class, location),
 				ClassParameter.from(byte[].class, handle));
+	}
+
+	public static IncidentLink incidentLink(JSONObject incident) {
+		return new IncidentLink(PROVIDER, location(incident), incident.optString("tag"), handle(incident));
+	}
+
+	/** The external id of a linked entry: the 16-byte name-based UUID of its provider and world id. */
+	public static byte[] externalId(String provider, byte[] blob) {
+		UUID uuid = UUID.nameUUIDFromBytes((provider + ":" + ByteBuffer.wrap(blob).getInt()).getBytes());
+		return ByteBuffer.allocate(16).putLong(uuid.getMostSignificantBits()).putLong(uuid.getLeastSignificantBits()).array();
 	}
 }

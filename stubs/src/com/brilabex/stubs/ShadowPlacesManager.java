@@ -14,10 +14,8 @@ import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Stands in for the native engine's places.
@@ -73,9 +71,7 @@ public class ShadowPlacesManager {
 			listener.onError(ErrorCode.CORRUPTED_DATA);
 			return;
 		}
-		UUID uuid = UUID.nameUUIDFromBytes((link.getProvider() + ":" + ByteBuffer.wrap(link.getBlob()).getInt()).getBytes());
-		listener.accept(ByteBuffer.allocate(16).putLong(uuid.getMostSignificantBits())
-				.putLong(uuid.getLeastSignificantBits()).array());
+		listener.accept(Links.externalId(link.getProvider(), link.getBlob()));
 	}
 
 	@Implementation

@@ -1,5 +1,7 @@
 package com.brilabex.stubs;
 
+import com.brilabex.sdk.navigation.incidents.IncidentLink;
+import com.brilabex.sdk.navigation.incidents.IncidentsManager;
 import com.brilabex.sdk.places.CityLink;
 import com.brilabex.sdk.places.PlaceLink;
 import com.brilabex.sdk.places.PlacesManager;
@@ -12,8 +14,8 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stands in for the native engine's links behind the map's proxy objects.
- * A proxy's handle holds the world id of its place or city (see Links); a handle that names none ends in
- * CORRUPTED_DATA. A city's link is made at the proxy's position.
+ * A proxy's handle holds the world id of its place, city or incident (see Links); a handle that names none ends in
+ * CORRUPTED_DATA (INCIDENT_NOT_FOUNT for an incident). A city's link is made at the proxy's position.
  */
 @Implements(className = "com.brilabex.sdk.map.object.ProxyObjectManager", isInAndroidSdk = false)
 public class ShadowProxyObjectManager {
@@ -35,6 +37,17 @@ public class ShadowProxyObjectManager {
 			listener.onError(PlacesManager.ErrorCode.CORRUPTED_DATA);
 		} else {
 			listener.accept(Links.cityLink(position, handle));
+		}
+	}
+
+	@Implementation
+	protected void LoadIncidentLink(byte[] handle,
+			GenericListenerWrapperWithErrorHandling<IncidentLink, IncidentsManager.ErrorCode> listener) {
+		JSONObject incident = Links.entry("incidents", handle);
+		if (incident == null) {
+			listener.onError(IncidentsManager.ErrorCode.INCIDENT_NOT_FOUNT);
+		} else {
+			listener.accept(Links.incidentLink(incident));
 		}
 	}
 }
