@@ -22,7 +22,6 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -128,7 +127,7 @@ public class ShadowMapView {
 	/**
 	 * Answers on the main looper, after the caller has keyed its callback by the returned id: the held objects drawn
 	 * within PICK_RADIUS surface pixels of the point, nearest first, then the world's place nearest to the point as a
-	 * proxy place whose handle is the place's id as a 4-byte big-endian int.
+	 * proxy place whose handle holds the place's world id (see Links).
 	 */
 	@Implementation
 	protected int RequestObjectsAtPoint(long nativeRef, float x, float y, float realX, float realY) {
@@ -143,8 +142,7 @@ public class ShadowMapView {
 		found.sort(Comparator.comparingDouble(object -> distance(map, object.getPosition(), x, y)));
 		GeoCoordinates point = map.toGeo(x, y);
 		JSONObject place = World.nearest("places", point.getLatitude(), point.getLongitude()).get(0);
-		byte[] handle = ByteBuffer.allocate(4).putInt(place.optInt("id")).array();
-		found.add(ProxyPlace.create(place.optDouble("lat"), place.optDouble("lon"), handle).build());
+		found.add(ProxyPlace.create(Links.location(place), Links.handle(place)).build());
 		new Handler(Looper.getMainLooper()).post(() -> ReflectionHelpers.callInstanceMethod(mReal, "onMapObjectSelected",
 				ClassParameter.from(List.class, found), ClassParameter.from(int.class, id),
 				ClassParameter.from(float.class, realX), ClassParameter.from(float.class, realY)));

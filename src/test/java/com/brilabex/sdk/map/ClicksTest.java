@@ -11,8 +11,11 @@ import android.view.MotionEvent;
 import com.brilabex.sdk.TestEngine;
 import com.brilabex.sdk.map.listeners.RequestObjectCallback;
 import com.brilabex.sdk.map.object.MapMarker;
+import com.brilabex.sdk.map.object.ProxyObjectManager;
 import com.brilabex.sdk.map.object.ProxyPlace;
 import com.brilabex.sdk.map.object.ViewObject;
+import com.brilabex.sdk.places.PlaceLink;
+import com.brilabex.sdk.places.PlacesManager;
 import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.stubs.RenderedMap;
 
@@ -22,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +43,21 @@ public class ClicksTest {
 		return (objects, x, y, id) -> {
 			StringBuilder found = new StringBuilder(name + " " + id);
 			for (ViewObject object : objects) {
-				found.append(object instanceof ProxyPlace
-						? " place " + ByteBuffer.wrap(((ProxyPlace) object).getData().getHandle()).getInt()
-						: " marker " + object.getId());
+				if (object instanceof ProxyPlace) {
+					ProxyObjectManager.INSTANCE.loadPlaceLink((ProxyPlace) object, new ProxyObjectManager.PlaceLinkListener() {
+						@Override
+						public void onPlaceLinkLoaded(PlaceLink link) {
+							found.append(" ").append(link.getName());
+						}
+
+						@Override
+						public void onPlaceLinkError(PlacesManager.ErrorCode eCode) {
+							found.append(" ").append(eCode);
+						}
+					});
+				} else {
+					found.append(" marker ").append(object.getId());
+				}
 			}
 			mResults.add(found.toString());
 		};
@@ -63,8 +77,8 @@ public class ClicksTest {
 		int b = map.requestObjectsAtPoint(castle.x + 400, castle.y, callback("second"));
 		int c = map.requestObjectsAtPoint(castle.x, castle.y - 5, first);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of("first " + a + " marker " + marker.getId() + " place 1", "second " + b + " place 2",
-				"first " + c + " marker " + marker.getId() + " place 1"), mResults);
+		assertEquals(List.of("first " + a + " marker " + marker.getId() + " Bratislava Castle", "second " + b + " St. Martin's Cathedral",
+				"first " + c + " marker " + marker.getId() + " Bratislava Castle"), mResults);
 	}
 
 	@Test
