@@ -62,16 +62,18 @@ public final class RenderedMap {
 	/** Taps and long presses the map was given, as "single|double|long x y" in surface pixels. */
 	final List<String> gestures = new CopyOnWriteArrayList<>();
 
-	private RenderedMap(MapView view) {
+	private RenderedMap(MapView view, int width, int height) {
 		this.view = view;
+		this.width = width;
+		this.height = height;
 		JSONObject first = World.entries("places").get(0);
 		lat = first.optDouble("lat");
 		lon = first.optDouble("lon");
 	}
 
-	static long create(MapView view) {
+	static long create(MapView view, int width, int height) {
 		long handle = NEXT_HANDLE.getAndIncrement();
-		MAPS.put(handle, new RenderedMap(view));
+		MAPS.put(handle, new RenderedMap(view, width, height));
 		return handle;
 	}
 

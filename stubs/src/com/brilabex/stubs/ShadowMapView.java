@@ -28,8 +28,8 @@ import java.util.List;
 
 /**
  * Stands in for the native engine's map renderer (a plain surface: it keeps the map's state and draws no tiles).
- * Initialize makes a map and, once the call has returned, reports it ready on the main looper, as the engine's
- * render thread would; the map's state lives in RenderedMap under the returned handle.
+ * Initialize makes a map the size of its surface and, once the call has returned, reports it ready on the main
+ * looper, as the engine's render thread would; the map's state lives in RenderedMap under the returned handle.
  */
 @Implements(className = "com.brilabex.sdk.map.MapView", isInAndroidSdk = false)
 public class ShadowMapView {
@@ -39,7 +39,7 @@ public class ShadowMapView {
 
 	@Implementation
 	protected long Initialize(GlSurfaceListener glSurfaceListener, CameraState cameraState, String[] skins) {
-		long handle = RenderedMap.create(mReal);
+		long handle = RenderedMap.create(mReal, glSurfaceListener.getCurrentWidth(), glSurfaceListener.getCurrentHeight());
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (RenderedMap.of(handle) != null) {
 				ReflectionHelpers.callInstanceMethod(mReal, "onMapReady");
