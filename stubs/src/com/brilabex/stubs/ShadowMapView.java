@@ -173,4 +173,76 @@ public class ShadowMapView {
 	}
 
 	// Appearance (skins, language, units, warnings, fps): below this line.
+
+	@Implementation
+	protected void SetActiveSkin(long nativeRef, String[] skins) {
+		MapAppearance.setActiveSkin(nativeRef, skins);
+	}
+
+	@Implementation
+	protected String[] GetActiveSkin(long nativeRef) {
+		return MapAppearance.getActiveSkin(nativeRef);
+	}
+
+	@Implementation
+	protected String[] EnumerateSkins(long nativeRef) {
+		return MapAppearance.enumerateSkins(nativeRef);
+	}
+
+	@Implementation
+	protected void SetLanguage(long nativeRef, String languageTag) {
+		MapAppearance.of(nativeRef).language = languageTag;
+	}
+
+	@Implementation
+	protected void SetSpeedUnits(long nativeRef, int speedUnits) {
+		MapAppearance.of(nativeRef).speedUnits = speedUnits;
+	}
+
+	@Implementation
+	protected void ToggleGeometryGroup(long nativeRef, int group, boolean isToggled) {
+		MapAppearance.of(nativeRef).geometryGroups.put(group, isToggled);
+	}
+
+	@Implementation
+	protected void ToggleWarnings(long nativeRef, int warningType, boolean isToggled) {
+		MapAppearance.toggleWarnings(nativeRef, warningType, isToggled);
+	}
+
+	@Implementation
+	protected boolean IsWarningEnabled(long nativeRef, int warningType) {
+		return MapAppearance.isWarningEnabled(nativeRef, warningType);
+	}
+
+	@Implementation
+	protected void SetIncidentSettings(long nativeRef, float offsetX, float offsetY, int usageFlag, String[] names,
+			com.brilabex.sdk.map.object.BitmapFactory[] bitmapFactories) {
+		MapAppearance.setIncidentSettings(nativeRef, offsetX, offsetY, usageFlag, names, bitmapFactories);
+	}
+
+	@Implementation
+	protected void SetMapWarningSettings(long nativeRef, com.brilabex.sdk.map.object.BitmapFactory sharpTurnImage,
+			com.brilabex.sdk.map.object.BitmapFactory advisorySpeedLimitImage,
+			com.brilabex.sdk.map.object.BitmapFactory speedLimitImage,
+			com.brilabex.sdk.map.object.BitmapFactory americaSpeedLimitImage,
+			com.brilabex.sdk.map.object.BitmapFactory noSpeedLimitImage) {
+		MapAppearance.setMapWarningSettings(nativeRef, sharpTurnImage, advisorySpeedLimitImage, speedLimitImage,
+				americaSpeedLimitImage, noSpeedLimitImage);
+	}
+
+	@Implementation
+	protected void SetLogisticInfoSettings(long nativeRef, int vehicleType, int[] keys, int[] values,
+			java.util.Map<com.brilabex.sdk.map.RestrictionImage.Config, com.brilabex.sdk.map.RestrictionImage> restrictionImageMap) {
+		MapAppearance.setLogisticInfoSettings(nativeRef, vehicleType, keys, values, restrictionImageMap);
+	}
+
+	@Implementation
+	protected void SetFpsLimit(long nativeRef, float fpsLimit) {
+		MapAppearance.setFpsLimit(nativeRef, fpsLimit);
+	}
+
+	@Implementation
+	protected float GetFpsLimit(long nativeRef) {
+		return MapAppearance.getFpsLimit(nativeRef);
+	}
 }

@@ -15,6 +15,10 @@ public abstract class ParametrizedDynamicDataContainer<R, I, S> extends DynamicD
         mParameter = parameter;
     }
 
+    R getParameter() {
+        return mParameter;
+    }
+
     protected abstract S obtainData(I data, R parameter);
 
     @Override

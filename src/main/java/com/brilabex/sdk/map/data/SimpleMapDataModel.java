@@ -666,11 +666,11 @@ public class SimpleMapDataModel extends MapView.MapDataModel {
     @SuppressWarnings("unchecked")
     @NonNull
     private <R, S> ParametrizedDynamicDataContainer<R, MapView, S> getParametrizedCallbackContainer(int callbackDataType, @NonNull R parameter) {
-        // A cached container is reused only when it is parametrized. Its parameter is fixed when
-        // it is built, from the first call for this type.
+        // A cached container is reused only when it is parametrized with the same parameter, which
+        // is fixed when it is built.
         DynamicDataContainer<MapView, ?> container = mDynamicDataContainer.get(callbackDataType);
 
-        if (container == null || !(container instanceof ParametrizedDynamicDataContainer)) {
+        if (!(container instanceof ParametrizedDynamicDataContainer) || !((ParametrizedDynamicDataContainer<?, ?, ?>) container).getParameter().equals(parameter)) {
             switch (callbackDataType) {
                 case 8:
                     container = new ParametrizedDynamicDataContainer<Integer, MapView, Boolean>((Integer)parameter) {
