@@ -142,9 +142,10 @@ public class MapDownloadTest {
 
 		assertFalse(mDownload.installMap(mMaps.get(4)));
 		assertFalse(mDownload.uninstallMap(slovakia));
+		mDownload.updateMaps(List.of());
 		mDownload.updateMaps(List.of(slovakia));
 		engine();
-		assertEquals("update Error", mEvents.get(3));
+		assertEquals(List.of("update Error"), mEvents.subList(3, mEvents.size()));
 		assertEquals(List.of("MAR"), ids(mDownload.getInstalledMapsList()));
 
 		TestEngine.reset();
