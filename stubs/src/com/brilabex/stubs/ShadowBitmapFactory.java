@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stands in for the native engine's map bitmaps: each registered image (full size and scaled) is kept under the
- * handle it was given, replaced on update and dropped on removal. The map reads a marker's icon this way when the
+ * handle it was given and dropped on removal. The map reads a marker's icon this way when the
  * marker is added.
  */
 @Implements(className = "com.brilabex.sdk.map.object.BitmapFactory", isInAndroidSdk = false)
@@ -31,11 +31,6 @@ public class ShadowBitmapFactory {
 		long handle = NEXT_HANDLE.getAndIncrement();
 		IMAGES.put(handle, new Bitmap[]{fullsizeBitmap, scaledBitmap});
 		return handle;
-	}
-
-	@Implementation
-	protected void UpdateBitmap(long bitmap, Bitmap fullsizeBitmap, Bitmap scaledBitmap) {
-		IMAGES.replace(bitmap, new Bitmap[]{fullsizeBitmap, scaledBitmap});
 	}
 
 	@Implementation

@@ -46,11 +46,6 @@ public class ShadowCamera {
 	}
 
 	@Implementation
-	protected float[] GetMinMaxZoomLevel(long nativeRef) {
-		return new float[]{RenderedMap.MIN_ZOOM, RenderedMap.MAX_ZOOM};
-	}
-
-	@Implementation
 	protected void SetTilt(long nativeRef, float angle, long animationDurationMs, int interpolation) {
 		RenderedMap map = RenderedMap.of(nativeRef);
 		map.tilt = angle;
@@ -109,13 +104,6 @@ public class ShadowCamera {
 	protected void Drag(long nativeRef, float startDragX, float startDragY, float endDragX, float endDragY, long animationDurationMs, int interpolation) {
 		RenderedMap map = RenderedMap.of(nativeRef);
 		map.drag(startDragX, startDragY, endDragX, endDragY);
-		map.moved();
-	}
-
-	@Implementation
-	protected void DragBy(long nativeRef, float changeX, float changeY, long animationDurationMs, int interpolation) {
-		RenderedMap map = RenderedMap.of(nativeRef);
-		map.drag(0, 0, changeX, changeY);
 		map.moved();
 	}
 

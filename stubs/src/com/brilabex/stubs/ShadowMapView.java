@@ -87,18 +87,10 @@ public class ShadowMapView {
 		return points;
 	}
 
-	/**
-	 * Holds the object under the next id of this map, registering a marker's icon image; an object already held is
-	 * not added again.
-	 */
+	/** Holds the object under the next id of this map, registering a marker's icon image. */
 	@Implementation
 	protected boolean AddMapObject(long nativeRef, MapObject mapObjectRef) {
 		RenderedMap map = RenderedMap.of(nativeRef);
-		for (MapObject held : map.objects) {
-			if (held == mapObjectRef) {
-				return false;
-			}
-		}
 		if (mapObjectRef instanceof MapMarker && ((MapMarker) mapObjectRef).getData().getBitmapFactory() != null) {
 			ReflectionHelpers.callInstanceMethod(((MapMarker) mapObjectRef).getData().getBitmapFactory(), "getNativeImage",
 					ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()));
@@ -115,8 +107,7 @@ public class ShadowMapView {
 
 	@Implementation
 	protected boolean AddClusterLayer(long nativeRef, ClusterLayer clusterLayer) {
-		RenderedMap map = RenderedMap.of(nativeRef);
-		return !map.clusters.contains(clusterLayer) && map.clusters.add(clusterLayer);
+		return RenderedMap.of(nativeRef).clusters.add(clusterLayer);
 	}
 
 	@Implementation
