@@ -61,6 +61,7 @@ public final class RenderedMap {
 	int lastRequestId;
 	/** Taps and long presses the map was given, as "single|double|long x y" in surface pixels. */
 	final List<String> gestures = new CopyOnWriteArrayList<>();
+	final MapAppearance appearance = new MapAppearance();
 
 	private RenderedMap(MapView view, int width, int height) {
 		this.view = view;

@@ -1,12 +1,15 @@
 package com.brilabex.stubs;
 
 import android.content.Context;
+import android.graphics.PointF;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.brilabex.sdk.low.gl.GlSurfaceListener;
 import com.brilabex.sdk.map.CameraState;
 import com.brilabex.sdk.map.MapView;
+import com.brilabex.sdk.map.RestrictionImage;
+import com.brilabex.sdk.map.object.BitmapFactory;
 import com.brilabex.sdk.map.object.ClusterLayer;
 import com.brilabex.sdk.map.object.MapMarker;
 import com.brilabex.sdk.map.object.MapObject;
@@ -23,8 +26,10 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stands in for the native engine's map renderer (a plain surface: it keeps the map's state and draws no tiles).
@@ -167,17 +172,19 @@ public class ShadowMapView {
 
 	@Implementation
 	protected void SetActiveSkin(long nativeRef, String[] skins) {
-		MapAppearance.setActiveSkin(nativeRef, skins);
+		MapAppearance map = MapAppearance.of(nativeRef);
+		map.activeSkins = skins.clone();
+		map.availableSkins.addAll(Arrays.asList(skins));
 	}
 
 	@Implementation
 	protected String[] GetActiveSkin(long nativeRef) {
-		return MapAppearance.getActiveSkin(nativeRef);
+		return MapAppearance.of(nativeRef).activeSkins.clone();
 	}
 
 	@Implementation
 	protected String[] EnumerateSkins(long nativeRef) {
-		return MapAppearance.enumerateSkins(nativeRef);
+		return MapAppearance.of(nativeRef).availableSkins.toArray(new String[0]);
 	}
 
 	@Implementation
@@ -197,43 +204,53 @@ public class ShadowMapView {
 
 	@Implementation
 	protected void ToggleWarnings(long nativeRef, int warningType, boolean isToggled) {
-		MapAppearance.toggleWarnings(nativeRef, warningType, isToggled);
+		MapAppearance.of(nativeRef).warnings.put(warningType, isToggled);
 	}
 
 	@Implementation
 	protected boolean IsWarningEnabled(long nativeRef, int warningType) {
-		return MapAppearance.isWarningEnabled(nativeRef, warningType);
+		return MapAppearance.of(nativeRef).warnings.getOrDefault(warningType, false);
 	}
 
 	@Implementation
 	protected void SetIncidentSettings(long nativeRef, float offsetX, float offsetY, int usageFlag, String[] names,
-			com.brilabex.sdk.map.object.BitmapFactory[] bitmapFactories) {
-		MapAppearance.setIncidentSettings(nativeRef, offsetX, offsetY, usageFlag, names, bitmapFactories);
+			BitmapFactory[] bitmapFactories) {
+		MapAppearance map = MapAppearance.of(nativeRef);
+		map.incidentOffset = new PointF(offsetX, offsetY);
+		map.incidentUsage = usageFlag;
+		map.incidentImages.clear();
+		for (int i = 0; i < names.length; i++) {
+			map.incidentImages.put(names[i], bitmapFactories[i]);
+		}
 	}
 
 	@Implementation
-	protected void SetMapWarningSettings(long nativeRef, com.brilabex.sdk.map.object.BitmapFactory sharpTurnImage,
-			com.brilabex.sdk.map.object.BitmapFactory advisorySpeedLimitImage,
-			com.brilabex.sdk.map.object.BitmapFactory speedLimitImage,
-			com.brilabex.sdk.map.object.BitmapFactory americaSpeedLimitImage,
-			com.brilabex.sdk.map.object.BitmapFactory noSpeedLimitImage) {
-		MapAppearance.setMapWarningSettings(nativeRef, sharpTurnImage, advisorySpeedLimitImage, speedLimitImage,
+	protected void SetMapWarningSettings(long nativeRef, BitmapFactory sharpTurnImage, BitmapFactory advisorySpeedLimitImage,
+			BitmapFactory speedLimitImage, BitmapFactory americaSpeedLimitImage, BitmapFactory noSpeedLimitImage) {
+		MapAppearance.of(nativeRef).mapWarningImages = Arrays.asList(sharpTurnImage, advisorySpeedLimitImage, speedLimitImage,
 				americaSpeedLimitImage, noSpeedLimitImage);
 	}
 
 	@Implementation
 	protected void SetLogisticInfoSettings(long nativeRef, int vehicleType, int[] keys, int[] values,
-			java.util.Map<com.brilabex.sdk.map.RestrictionImage.Config, com.brilabex.sdk.map.RestrictionImage> restrictionImageMap) {
-		MapAppearance.setLogisticInfoSettings(nativeRef, vehicleType, keys, values, restrictionImageMap);
+			Map<RestrictionImage.Config, RestrictionImage> restrictionImageMap) {
+		MapAppearance map = MapAppearance.of(nativeRef);
+		map.vehicleType = vehicleType;
+		map.logisticAttributes.clear();
+		for (int i = 0; i < keys.length; i++) {
+			map.logisticAttributes.put(keys[i], values[i]);
+		}
+		map.restrictionImages.clear();
+		map.restrictionImages.putAll(restrictionImageMap);
 	}
 
 	@Implementation
 	protected void SetFpsLimit(long nativeRef, float fpsLimit) {
-		MapAppearance.setFpsLimit(nativeRef, fpsLimit);
+		MapAppearance.of(nativeRef).fpsLimit = fpsLimit;
 	}
 
 	@Implementation
 	protected float GetFpsLimit(long nativeRef) {
-		return MapAppearance.getFpsLimit(nativeRef);
+		return MapAppearance.of(nativeRef).fpsLimit;
 	}
 }
