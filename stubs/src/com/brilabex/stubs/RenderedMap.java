@@ -4,6 +4,7 @@ import com.brilabex.sdk.map.MapAnimation;
 import com.brilabex.sdk.map.MapCenter;
 import com.brilabex.sdk.map.MapCenterSettings;
 import com.brilabex.sdk.map.MapView;
+import com.brilabex.sdk.map.PositionIndicator;
 import com.brilabex.sdk.map.object.ClusterLayer;
 import com.brilabex.sdk.map.object.MapObject;
 import com.brilabex.sdk.position.GeoCoordinates;
@@ -62,6 +63,7 @@ public final class RenderedMap {
 	/** Taps and long presses the map was given, as "single|double|long x y" in surface pixels. */
 	final List<String> gestures = new CopyOnWriteArrayList<>();
 	final MapAppearance appearance = new MapAppearance();
+	final PositionIndicator.State indicator = new PositionIndicator.State();
 
 	private RenderedMap(MapView view, int width, int height) {
 		this.view = view;

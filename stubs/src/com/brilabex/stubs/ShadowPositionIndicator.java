@@ -5,24 +5,15 @@ import com.brilabex.sdk.map.PositionIndicator;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Stands in for the native engine's map position indicator.
- * The indicator belongs to a map and is reached through the map's handle. A new map's indicator starts from the
- * defaults of PositionIndicator.State; each getter answers what its setter last stored for that map.
+ * The indicator belongs to a map (its RenderedMap) and is reached through the map's handle. A new map's indicator
+ * starts from the defaults of PositionIndicator.State; each getter answers what its setter last stored for that map.
  */
 @Implements(className = "com.brilabex.sdk.map.PositionIndicator", isInAndroidSdk = false)
 public class ShadowPositionIndicator {
-	private static final Map<Long, PositionIndicator.State> INDICATORS = new ConcurrentHashMap<>();
-
-	static {
-		StubsShadowProvider.onReset(INDICATORS::clear);
-	}
-
 	private static PositionIndicator.State of(long mapHandle) {
-		return INDICATORS.computeIfAbsent(mapHandle, handle -> new PositionIndicator.State());
+		return RenderedMap.of(mapHandle).indicator;
 	}
 
 	@Implementation
