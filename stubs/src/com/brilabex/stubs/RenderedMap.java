@@ -26,8 +26,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * position at the map center point of the view (a fraction of the view's size); tilt does not change the projection.
  */
 public final class RenderedMap {
-	static final float MIN_ZOOM = 0;
-	static final float MAX_ZOOM = 22;
+	private static final float MIN_ZOOM = 0;
+	private static final float MAX_ZOOM = 22;
 	private static final Map<Long, RenderedMap> MAPS = new ConcurrentHashMap<>();
 	private static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
 
@@ -107,6 +107,11 @@ public final class RenderedMap {
 
 	public List<ClusterLayer> clusters() {
 		return Collections.unmodifiableList(clusters);
+	}
+
+	/** Sets the camera's zoom, kept within the engine's range. */
+	void zoomTo(double level) {
+		zoom = (float) Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, level));
 	}
 
 	/** The view point the camera's position is shown at: the unlocked center while moving freely, else the locked one. */

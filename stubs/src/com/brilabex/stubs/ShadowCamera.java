@@ -36,7 +36,7 @@ public class ShadowCamera {
 	@Implementation
 	protected void SetZoomLevel(long nativeRef, float zoomLevel, long animationDurationMs, int interpolation) {
 		RenderedMap map = RenderedMap.of(nativeRef);
-		map.zoom = Math.max(RenderedMap.MIN_ZOOM, Math.min(RenderedMap.MAX_ZOOM, zoomLevel));
+		map.zoomTo(zoomLevel);
 		map.moved();
 	}
 
@@ -80,8 +80,7 @@ public class ShadowCamera {
 	@Implementation
 	protected void ZoomBy(long nativeRef, float changeFactor, float pivotX, float pivotY, long animationDurationMs, int interpolation) {
 		RenderedMap map = RenderedMap.of(nativeRef);
-		float zoom = map.zoom + (float) (Math.log(changeFactor) / Math.log(2));
-		aroundPivot(map, pivotX, pivotY, () -> map.zoom = Math.max(RenderedMap.MIN_ZOOM, Math.min(RenderedMap.MAX_ZOOM, zoom)));
+		aroundPivot(map, pivotX, pivotY, () -> map.zoomTo(map.zoom + Math.log(changeFactor) / Math.log(2)));
 	}
 
 	@Implementation
@@ -207,7 +206,7 @@ public class ShadowCamera {
 			}
 		}
 		double fit = Math.min((1 - left - right) * map.width / (maxX - minX), (1 - top - bottom) * map.height / (maxY - minY));
-		map.zoom = Math.max(RenderedMap.MIN_ZOOM, Math.min(RenderedMap.MAX_ZOOM, (float) (Math.log(fit) / Math.log(2))));
+		map.zoomTo(Math.log(fit) / Math.log(2));
 		map.drag(map.center().x * map.width, map.center().y * map.height,
 				(left + (1 - left - right) / 2) * map.width, (top + (1 - top - bottom) / 2) * map.height);
 		map.moved();

@@ -160,7 +160,7 @@ public class ShadowMapView {
 	protected void DoubleTap(long nativeRef, float x, float y) {
 		RenderedMap map = RenderedMap.of(nativeRef);
 		map.gestures.add("double " + x + " " + y);
-		ShadowCamera.aroundPivot(map, x / map.width, y / map.height, () -> map.zoom = Math.min(RenderedMap.MAX_ZOOM, map.zoom + 1));
+		ShadowCamera.aroundPivot(map, x / map.width, y / map.height, () -> map.zoomTo(map.zoom + 1));
 	}
 
 	@Implementation
