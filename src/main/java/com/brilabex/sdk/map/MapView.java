@@ -1066,7 +1066,6 @@ public class MapView extends NativeMethodsReceiver {
 
             requester.onRequestResult(viewObjects, x, y, id);
             mRequestCallbacks.remove(id);
-            // A callback still keyed by another pending id stays registered.
             if (!mRequestCallbacks.containsValue(requester)) {
                 iterator.remove();
             }
