@@ -138,18 +138,8 @@ public class ShadowSearchManager {
 	}
 
 	@Implementation
-	protected List<Integer> AddHistoryDataList(List<FlatData> dataList) {
-		return add(FlatResultType.HISTORY, dataList);
-	}
-
-	@Implementation
 	protected int AddContactData(FlatData data) {
 		return add(FlatResultType.CONTACT, data);
-	}
-
-	@Implementation
-	protected List<Integer> AddContactDataList(List<FlatData> dataList) {
-		return add(FlatResultType.CONTACT, dataList);
 	}
 
 	@Implementation
@@ -158,18 +148,8 @@ public class ShadowSearchManager {
 	}
 
 	@Implementation
-	protected List<Integer> AddFavoriteDataList(List<FlatData> dataList) {
-		return add(FlatResultType.FAVORITE, dataList);
-	}
-
-	@Implementation
 	protected int AddCustomPlaceData(FlatData data) {
 		return add(FlatResultType.CUSTOM_PLACE, data);
-	}
-
-	@Implementation
-	protected List<Integer> AddCustomPlaceDataList(List<FlatData> dataList) {
-		return add(FlatResultType.CUSTOM_PLACE, dataList);
 	}
 
 	@Implementation
@@ -177,22 +157,9 @@ public class ShadowSearchManager {
 		ADDED.remove(id);
 	}
 
-	@Implementation
-	protected void RemoveDataList(List<Integer> ids) {
-		ADDED.keySet().removeAll(ids);
-	}
-
 	private static int add(FlatResultType type, FlatData data) {
 		ADDED.put(sNextId, new Added(type, data));
 		return sNextId++;
-	}
-
-	private static List<Integer> add(FlatResultType type, List<FlatData> dataList) {
-		List<Integer> ids = new ArrayList<>();
-		for (FlatData data : dataList) {
-			ids.add(add(type, data));
-		}
-		return ids;
 	}
 
 	private static List<Candidate> candidates() {
