@@ -69,22 +69,8 @@ public class ShadowDriverBehavior {
 	}
 
 	@Implementation
-	protected static void AddEvent(long nativePtr, Event event) {
-		ShadowDrivingTrip.record(nativePtr).event(event, 1, new double[]{0, 0});
-		ShadowDrivingTrip.Record trip = ShadowDrivingLog.current();
-		if (trip != null) {
-			trip.event(event, 1, new double[]{0, 0});
-		}
-	}
-
-	@Implementation
 	protected static Score GetScore(long nativePtr) {
 		return ShadowDrivingTrip.record(nativePtr).score(ShadowDrivingLog.tripCount());
-	}
-
-	@Implementation
-	protected double GetPenalty(int type) {
-		return penalty(type);
 	}
 
 	@Implementation
@@ -93,18 +79,8 @@ public class ShadowDriverBehavior {
 	}
 
 	@Implementation
-	protected double GetSeverityMedium(int type) {
-		return SEVERITY_MEDIUM.getOrDefault(type, 0d);
-	}
-
-	@Implementation
 	protected void SetSeverityMedium(int type, double value) {
 		SEVERITY_MEDIUM.put(type, value);
-	}
-
-	@Implementation
-	protected double GetSeverityHigh(int type) {
-		return SEVERITY_HIGH.getOrDefault(type, 0d);
 	}
 
 	@Implementation
@@ -118,24 +94,14 @@ public class ShadowDriverBehavior {
 	}
 
 	@Implementation
-	protected boolean IsTripAutoStartEnabled() {
-		return sAutoStart;
-	}
-
-	@Implementation
 	protected void SetTripAutoEndEnabled(boolean enabled) {
 		sAutoEnd = enabled;
-	}
-
-	@Implementation
-	protected boolean IsTripAutoEndEnabled() {
-		return sAutoEnd;
 	}
 
 	private void onPosition(GeoPosition position) {
 		ShadowDrivingTrip.Record trip = ShadowDrivingLog.current();
 		if (trip == null && sAutoStart && position.getSpeed() > 0) {
-			ShadowDrivingLog.start(position, 0);
+			ShadowDrivingLog.start(position);
 		} else if (trip != null) {
 			trip.add(position);
 		}
@@ -145,7 +111,7 @@ public class ShadowDriverBehavior {
 		}
 		mLast = position;
 		if (ShadowDrivingLog.current() != null && sAutoEnd && position.getSpeed() <= 0) {
-			ShadowDrivingLog.end(null, 0);
+			ShadowDrivingLog.end(null);
 		}
 	}
 

@@ -16,8 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stands in for the native engine's driving log.
  * The engine keeps one log of trips: a trip runs from its start position through the positions fed meanwhile to its
- * end position, and each Log object hears its start and end. The duration given with a start or an end says how long
- * ago (ms) it happened.
+ * end position, and each Log object hears its start and end.
  */
 @Implements(className = "com.brilabex.sdk.driving.Log", isInAndroidSdk = false)
 public class ShadowDrivingLog {
@@ -52,16 +51,16 @@ public class ShadowDrivingLog {
 		return TRIPS.size() + (sCurrent != null ? 1 : 0);
 	}
 
-	static void start(GeoPosition position, long ago) {
+	static void start(GeoPosition position) {
 		if (sCurrent != null) {
 			return;
 		}
-		sCurrent = new ShadowDrivingTrip.Record(System.currentTimeMillis() - ago);
+		sCurrent = new ShadowDrivingTrip.Record(System.currentTimeMillis());
 		sCurrent.add(position);
 		tell("OnTripStart", sCurrent.trip());
 	}
 
-	static void end(GeoPosition position, long ago) {
+	static void end(GeoPosition position) {
 		ShadowDrivingTrip.Record trip = sCurrent;
 		if (trip == null) {
 			return;
@@ -69,7 +68,7 @@ public class ShadowDrivingLog {
 		if (position != null) {
 			trip.add(position);
 		}
-		trip.end = System.currentTimeMillis() - ago;
+		trip.end = System.currentTimeMillis();
 		sCurrent = null;
 		TRIPS.add(trip);
 		tell("OnTripEnd", trip.trip());
@@ -99,21 +98,11 @@ public class ShadowDrivingLog {
 
 	@Implementation
 	protected static void StartTrip(GeoPosition geoPosition) {
-		start(geoPosition, 0);
-	}
-
-	@Implementation
-	protected static void StartTrip(GeoPosition geoPosition, long duration) {
-		start(geoPosition, duration);
+		start(geoPosition);
 	}
 
 	@Implementation
 	protected static void EndTrip(GeoPosition geoPosition) {
-		end(geoPosition, 0);
-	}
-
-	@Implementation
-	protected static void EndTrip(GeoPosition geoPosition, long duration) {
-		end(geoPosition, duration);
+		end(geoPosition);
 	}
 }
