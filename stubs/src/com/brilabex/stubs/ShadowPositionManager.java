@@ -34,11 +34,6 @@ public class ShadowPositionManager {
 	}
 
 	@Implementation
-	protected void StopPositionUpdating() {
-		mUpdating = false;
-	}
-
-	@Implementation
 	protected GeoPosition GetLastKnownPosition() {
 		return FedPositions.last();
 	}
@@ -46,12 +41,6 @@ public class ShadowPositionManager {
 	@Implementation
 	protected void StartStreetNotifier() {
 		mStreetNotifier = true;
-	}
-
-	@Implementation
-	protected void StopStreetNotifier() {
-		mStreetNotifier = false;
-		mLastStreet = null;
 	}
 
 	@Implementation
