@@ -82,11 +82,6 @@ public class ShadowTravelbookManager {
 	}
 
 	@Implementation
-	protected void DisableAutomaticSplitting() {
-		mSplitting = false;
-	}
-
-	@Implementation
 	protected Trip GetCurrentTrip() {
 		return mTrip == null ? null : trip(mTrip.metres, mTrip.seconds);
 	}
