@@ -19,14 +19,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class ShadowBrilabexContext {
 	@RealObject
 	private BrilabexContext mReal;
-	private JSONObject mConfiguration;
 
 	@Implementation
 	protected void Initialize(String configuration) {
 		int result;
 		try {
-			mConfiguration = new JSONObject(configuration);
-			JSONObject authentication = mConfiguration.getJSONObject("Authentication");
+			JSONObject authentication = new JSONObject(configuration).getJSONObject("Authentication");
 			// A key that is there is refused; one that is missing cannot be verified.
 			result = authentication.optString("app_key").isEmpty()
 					? OnInitListener.Result.ApiKeyVerificationFailed : OnInitListener.Result.InvalidApiKey;
@@ -34,10 +32,5 @@ public class ShadowBrilabexContext {
 			result = OnInitListener.Result.RuntimeError;
 		}
 		ReflectionHelpers.callInstanceMethod(mReal, "onInitCompleted", ClassParameter.from(int.class, result));
-	}
-
-	@Implementation
-	protected void Destroy() {
-		mConfiguration = null;
 	}
 }
