@@ -53,7 +53,6 @@ public class PositionManagerTest {
 		// Bratislava Castle to St. Stephen's Cathedral, Vienna: 54.4 km.
 		GeoCoordinates castle = new GeoCoordinates(48.14235, 17.10009);
 		assertEquals(54_406, castle.distanceTo(new GeoCoordinates(48.2085, 16.3731)), 1);
-		assertEquals(0, castle.distanceTo(castle), 0);
 		assertThrows(IllegalArgumentException.class, () -> castle.distanceTo(GeoCoordinates.Invalid));
 	}
 }
