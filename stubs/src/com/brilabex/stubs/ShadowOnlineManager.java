@@ -109,7 +109,6 @@ public class ShadowOnlineManager {
 
 	private void status(int status) {
 		mStatus = status;
-		ShadowLogConnector.write(LogLevel.Info, "Online status " + status);
 		ReflectionHelpers.callInstanceMethod(mReal, "onStatusChanged", ClassParameter.from(int.class, status));
 	}
 }
