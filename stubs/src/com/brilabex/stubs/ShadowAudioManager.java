@@ -8,7 +8,6 @@ import com.brilabex.sdk.audio.AudioManager.PCMDataOutputCallback;
 import com.brilabex.sdk.audio.AudioManager.PlayStatus;
 import com.brilabex.sdk.audio.AudioManager.TTSOutputCallback;
 import com.brilabex.sdk.audio.PCMData;
-import com.brilabex.sdk.diagnostics.LogConnector.LogLevel;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -101,7 +100,6 @@ public class ShadowAudioManager {
 				try {
 					data.add(new PCMData(Files.readAllBytes(Paths.get(file))));
 				} catch (IOException | RuntimeException e) {
-					ShadowLogConnector.write(LogLevel.Error, "Audio file " + file + " cannot be played: " + e);
 					finish(PlayStatus.Error);
 					return;
 				}
