@@ -1,10 +1,377 @@
 package com.brilabex.stubs;
 
+import com.brilabex.sdk.map.MapRoadNumberFormat;
+import com.brilabex.sdk.navigation.NavigationManager;
+import com.brilabex.sdk.navigation.NavigationManager.NotifType;
+import com.brilabex.sdk.navigation.NavigationManager.RouteUpdateStatus;
+import com.brilabex.sdk.navigation.RouteEventNotificationsSettings;
+import com.brilabex.sdk.navigation.RouteProgress;
+import com.brilabex.sdk.navigation.routeeventnotifications.DirectionInfo;
+import com.brilabex.sdk.navigation.routeeventnotifications.LaneInfo;
+import com.brilabex.sdk.navigation.routeeventnotifications.LaneInfo.Lane;
+import com.brilabex.sdk.navigation.routeeventnotifications.LaneInfo.RouteRoadLanes;
+import com.brilabex.sdk.navigation.routeeventnotifications.SignpostInfo;
+import com.brilabex.sdk.navigation.routeeventnotifications.SignpostInfo.SignElement;
+import com.brilabex.sdk.navigation.routeeventnotifications.SignpostJunctionInfo;
+import com.brilabex.sdk.navigation.routeeventnotifications.SpeedLimitInfo;
+import com.brilabex.sdk.position.GeoBoundingBox;
+import com.brilabex.sdk.position.GeoCoordinates;
+import com.brilabex.sdk.position.GeoPosition;
+import com.brilabex.sdk.route.Route;
+import com.brilabex.sdk.route.RouteManeuver;
+import com.brilabex.sdk.route.Waypoint;
+
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the native engine's navigation.
+ * A route the engine computed (see {@link Routes}) is navigated: each fed position is placed on the route (the nearest
+ * point of its legs) and drives the events. A waypoint counts as passed, and the finish as reached, within
+ * {@link #ARRIVAL} metres of it; the next maneuver is the one at the first waypoint not yet passed.
+ * - Direction: distance to the next maneuver, the one after it and the distance between them.
+ * - Speed limit: the route's speed (km/h) against the fed speed; in a municipality within {@link #TOWN} metres of a
+ *   world place; the audio warning fires once the fed speed goes over the limit by more than the speed limit
+ *   settings' difference (in the city: its in-city difference). DriverBehavior reads the same limit.
+ * - Lanes and signposts, when the next maneuver changes: a via maneuver's turn (the change of heading between the
+ *   legs) picks the lane of a three-lane approach (left, straight, right) that leads on, active within
+ *   {@link #LANES} metres of it; its sign carries the maneuver's next road name and numbers. The finish has neither.
+ * - Audio instruction: the direction whenever the next maneuver changes, and again on replay.
+ * Progress is the fraction (0..1) of the route's length travelled. Events of a notification type go out only while
+ * its notification is started; each type keeps its last value for NotifyWithLastValue.
  */
 @Implements(className = "com.brilabex.sdk.navigation.NavigationManager", isInAndroidSdk = false)
 public class ShadowNavigationManager {
+	static final double ARRIVAL = 20;
+	static final double TOWN = 1500;
+	static final double LANES = 300;
+	private static final int SIGN_TEXT = 0xFFFFFFFF;
+	private static final int SIGN_BACKGROUND = 0xFF1E5AA0;
+	private static final List<ShadowNavigationManager> LIVE = new CopyOnWriteArrayList<>();
+
+	static {
+		StubsShadowProvider.onReset(LIVE::clear);
+		ShadowDriverBehavior.speedLimitFrom(() -> {
+			GeoPosition at = FedPositions.last();
+			for (ShadowNavigationManager navigation : LIVE) {
+				if (navigation.mEntry != null && at != null) {
+					return navigation.mEntry.speed * 3.6;
+				}
+			}
+			return 0;
+		});
+	}
+
+	@RealObject
+	private NavigationManager mReal;
+	private final FedPositions.Watcher mWatcher = this::onPosition;
+	private final Set<Integer> mStarted = new HashSet<>();
+	private final Map<Integer, Runnable> mLastValues = new HashMap<>();
+	private Route mRoute;
+	private Routes.Entry mEntry;
+	private double mAlong;
+	private int mPassed;
+	private boolean mFinished;
+	private boolean mLanesActive;
+	private boolean mSpeeding;
+	private DirectionInfo mDirection;
+
+	@Implementation
+	protected void Initialize() {
+		LIVE.add(this);
+		FedPositions.watch(mWatcher);
+	}
+
+	@Implementation
+	protected void Destroy() {
+		LIVE.remove(this);
+		FedPositions.unwatch(mWatcher);
+	}
+
+	@Implementation
+	protected boolean SetRouteForNavigation(Route route) {
+		Routes.Entry entry = route == null ? null : Routes.of(route);
+		if (entry == null) {
+			call("onRouteChanged", ClassParameter.from(Route.class, route), ClassParameter.from(int.class, RouteUpdateStatus.Error));
+			return false;
+		}
+		mRoute = route;
+		mEntry = entry;
+		mAlong = 0;
+		mPassed = 0;
+		mFinished = false;
+		mLanesActive = false;
+		mSpeeding = false;
+		mDirection = null;
+		mLastValues.clear();
+		call("onRouteChanged", ClassParameter.from(Route.class, route), ClassParameter.from(int.class, RouteUpdateStatus.Success));
+		return true;
+	}
+
+	@Implementation
+	protected Route GetCurrentRoute() {
+		return mRoute;
+	}
+
+	@Implementation
+	protected List<Waypoint> GetCurrentRouteWaypoints() {
+		return mEntry == null ? new ArrayList<>() : new ArrayList<>(mEntry.waypoints);
+	}
+
+	@Implementation
+	protected void StopNavigation() {
+		mRoute = null;
+		mEntry = null;
+		mLastValues.clear();
+		call("onRouteChanged", ClassParameter.from(Route.class, null), ClassParameter.from(int.class, RouteUpdateStatus.Success));
+	}
+
+	@Implementation
+	protected RouteProgress GetRouteProgress() {
+		if (mEntry == null) {
+			return null;
+		}
+		double toEnd = mEntry.length() - mAlong;
+		int seconds = (int) Math.round(toEnd / mEntry.speed);
+		int delay = 0;
+		for (JSONObject traffic : trafficOnRoute()) {
+			delay += mEntry.locate(Links.location(traffic)) >= mAlong ? traffic.optInt("delay") : 0;
+		}
+		List<GeoCoordinates> ahead = new ArrayList<>();
+		ahead.add(mEntry.positionAt(mAlong));
+		for (int i = mPassed + 1; i < mEntry.coordinates.size(); i++) {
+			ahead.add(mEntry.coordinates.get(i));
+		}
+		return ReflectionHelpers.callConstructor(RouteProgress.class,
+				ClassParameter.from(float.class, (float) (mAlong / mEntry.length())),
+				ClassParameter.from(int.class, (int) Math.round(toEnd)), ClassParameter.from(int.class, seconds),
+				ClassParameter.from(int.class, seconds), ClassParameter.from(int.class, seconds + delay),
+				ClassParameter.from(int.class, mEntry.options.getTransportMode()),
+				ClassParameter.from(GeoBoundingBox.class, box(ahead)));
+	}
+
+	@Implementation
+	protected void StartNotification(int type) {
+		mStarted.add(type);
+	}
+
+	@Implementation
+	protected void StopNotification(int type) {
+		mStarted.remove(type);
+	}
+
+	@Implementation
+	protected void NotifyWithLastValue(int type) {
+		Runnable last = mLastValues.get(type);
+		if (last != null && mStarted.contains(type)) {
+			last.run();
+		}
+	}
+
+	@Implementation
+	protected void ReplayLastAudioInstruction() {
+		if (mDirection != null && mStarted.contains(NotifType.AudioInstruction)) {
+			call("onAudioInstruction", ClassParameter.from(DirectionInfo.class, mDirection));
+		}
+	}
+
+	private void onPosition(GeoPosition position) {
+		if (mEntry == null || mFinished || !position.isValid()) {
+			return;
+		}
+		mAlong = mEntry.locate(position.getCoordinates());
+		int passed = mPassed;
+		while (mPassed < mEntry.waypoints.size() - 1 && mAlong >= mEntry.metres[mPassed + 1] - ARRIVAL) {
+			mPassed++;
+			if (mPassed < mEntry.waypoints.size() - 1) {
+				call("onWaypointPassed", ClassParameter.from(int.class, mPassed));
+			} else {
+				mFinished = true;
+				call("onFinishReached");
+				return;
+			}
+		}
+		boolean newManeuver = mDirection == null || passed != mPassed;
+		RouteManeuver next = mEntry.maneuvers.get(mPassed);
+		RouteManeuver after = mPassed + 1 < mEntry.maneuvers.size() ? mEntry.maneuvers.get(mPassed + 1) : null;
+		mDirection = ReflectionHelpers.callConstructor(DirectionInfo.class,
+				ClassParameter.from(int.class, (int) Math.round(next.getDistanceFromStart() - mAlong)),
+				ClassParameter.from(int.class, after == null ? 0 : after.getDistanceFromStart() - next.getDistanceFromStart()),
+				ClassParameter.from(boolean.class, false), ClassParameter.from(int.class, 0),
+				ClassParameter.from(RouteManeuver.class, next), ClassParameter.from(RouteManeuver.class, after));
+		event(NotifType.Direction, "onDirectionChanged", DirectionInfo.class, mDirection);
+		if (newManeuver && mStarted.contains(NotifType.AudioInstruction)) {
+			call("onAudioInstruction", ClassParameter.from(DirectionInfo.class, mDirection));
+		}
+		speedLimit(position);
+		int turn = next.getType() == RouteManeuver.Type.Via ? turn(mPassed + 1) : Lane.Direction.Straight;
+		boolean lanesActive = next.getType() == RouteManeuver.Type.Via && next.getDistanceFromStart() - mAlong <= LANES;
+		if (newManeuver || lanesActive != mLanesActive) {
+			mLanesActive = lanesActive;
+			lanes(next, turn);
+		}
+		if (newManeuver) {
+			event(NotifType.Signpost, "onSignpostChanged", List.class, signposts(next, turn));
+		}
+	}
+
+	private void speedLimit(GeoPosition position) {
+		GeoCoordinates at = position.getCoordinates();
+		JSONObject place = Routes.place(at);
+		boolean inTown = World.distance(at.getLatitude(), at.getLongitude(), place.optDouble("lat"), place.optDouble("lon")) <= TOWN;
+		float limit = (float) (mEntry.speed * 3.6);
+		float current = (float) (position.getSpeed() * 3.6);
+		int units = List.of("GBR", "USA").contains(place.optString("iso")) ? SpeedLimitInfo.SpeedUnits.Miles
+				: SpeedLimitInfo.SpeedUnits.Kilometers;
+		SpeedLimitInfo info = ReflectionHelpers.callConstructor(SpeedLimitInfo.class,
+				ClassParameter.from(float.class, limit), ClassParameter.from(float.class, current),
+				ClassParameter.from(boolean.class, inTown), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, units),
+				ClassParameter.from(float.class, 0f), ClassParameter.from(int.class, 0), ClassParameter.from(List.class, new ArrayList<>()));
+		event(NotifType.SpeedLimit, "onSpeedLimitChanged", SpeedLimitInfo.class, info);
+		RouteEventNotificationsSettings.SpeedLimit settings = (RouteEventNotificationsSettings.SpeedLimit) NavigationManager.getSettings(3);
+		boolean speeding = current > limit + (inTown ? settings.getSpeedLimitDiffInCity() : settings.getSpeedLimitDiff());
+		if (speeding && !mSpeeding && mStarted.contains(NotifType.SpeedLimit)) {
+			call("onSpeedLimitAudioWarning", ClassParameter.from(SpeedLimitInfo.class, info));
+		}
+		mSpeeding = speeding;
+	}
+
+	/** The lane direction (LaneInfo.Lane.Direction) of the turn at a via waypoint, from the change of heading. */
+	private int turn(int waypoint) {
+		double at = mEntry.metres[waypoint];
+		double angle = (mEntry.headingAt(at + 1) - mEntry.headingAt(at - 1) + 540) % 360 - 180;
+		double size = Math.abs(angle);
+		boolean right = angle > 0;
+		return size < 20 ? Lane.Direction.Straight : size < 60 ? (right ? Lane.Direction.HalfRight : Lane.Direction.HalfLeft)
+				: size < 135 ? (right ? Lane.Direction.Right : Lane.Direction.Left)
+				: size < 170 ? (right ? Lane.Direction.SharpRight : Lane.Direction.SharpLeft)
+				: (right ? Lane.Direction.UTurnRight : Lane.Direction.UTurnLeft);
+	}
+
+	/** -1 for a turn to the left, 0 straight on, 1 to the right. */
+	private static int side(int direction) {
+		return direction == Lane.Direction.Straight ? 0 : List.of(Lane.Direction.HalfRight, Lane.Direction.Right,
+				Lane.Direction.SharpRight, Lane.Direction.UTurnRight).contains(direction) ? 1 : -1;
+	}
+
+	private void lanes(RouteManeuver next, int turn) {
+		List<RouteRoadLanes> roads = new ArrayList<>();
+		if (next.getType() == RouteManeuver.Type.Via) {
+			int start = (int) Math.max(0, next.getDistanceFromStart() - LANES);
+			int speed = (int) Math.round(mEntry.speed * 3.6);
+			int[] directions = {Lane.Direction.Left, Lane.Direction.Straight, Lane.Direction.Right};
+			List<Lane> lanes = new ArrayList<>();
+			boolean[] allowed = new boolean[directions.length];
+			for (int i = 0; i < directions.length; i++) {
+				allowed[i] = side(directions[i]) == side(turn);
+				lanes.add(ReflectionHelpers.callConstructor(Lane.class, ClassParameter.from(int.class, Lane.Type.NotSpecified),
+						ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0),
+						ClassParameter.from(int[].class, new int[]{allowed[i] ? turn : directions[i]}),
+						ClassParameter.from(int.class, Lane.DividerMarking.IntrLineWithLongLines),
+						ClassParameter.from(int.class, Lane.FormingEnding.None), ClassParameter.from(int.class, speed),
+						ClassParameter.from(boolean.class, allowed[i])));
+			}
+			roads.add(ReflectionHelpers.callConstructor(RouteRoadLanes.class,
+					ClassParameter.from(byte[].class, next.getRoadName().getBytes(StandardCharsets.UTF_8)),
+					ClassParameter.from(boolean.class, rightSide(next.getFromIso())), ClassParameter.from(int.class, 0),
+					ClassParameter.from(int.class, lanes.size() - 1), ClassParameter.from(int.class, 0),
+					ClassParameter.from(int.class, start), ClassParameter.from(boolean.class, false), ClassParameter.from(int.class, 0),
+					ClassParameter.from(List.class, lanes),
+					ClassParameter.from(List.class, List.of(mEntry.positionAt(start), next.getPosition())),
+					ClassParameter.from(boolean[].class, allowed), ClassParameter.from(List.class, new ArrayList<>()),
+					ClassParameter.from(List.class, lanes), ClassParameter.from(boolean.class, false)));
+		}
+		LaneInfo info = ReflectionHelpers.callConstructor(LaneInfo.class, ClassParameter.from(int.class, (int) Math.round(mAlong)),
+				ClassParameter.from(boolean.class, mLanesActive),
+				ClassParameter.from(RouteRoadLanes[].class, roads.toArray(new RouteRoadLanes[0])));
+		event(NotifType.Lane, "onLaneInfoChanged", LaneInfo.class, info);
+	}
+
+	private List<SignpostInfo> signposts(RouteManeuver next, int turn) {
+		List<SignpostInfo> signs = new ArrayList<>();
+		if (next.getType() != RouteManeuver.Type.Via) {
+			return signs;
+		}
+		List<SignElement> elements = new ArrayList<>();
+		elements.add(element(SignElement.SignElementType.StreetName, next.getNextRoadName(), null));
+		for (String number : next.getNextRoadNumbers()) {
+			elements.add(element(SignElement.SignElementType.RouteNumber, number,
+					MapRoadNumberFormat.createMapRoadNumberFormat(number, "")));
+		}
+		int side = side(turn);
+		boolean rightSide = rightSide(next.getToIso());
+		SignpostJunctionInfo junction = ReflectionHelpers.callConstructor(SignpostJunctionInfo.class,
+				ClassParameter.from(int.class, SignpostJunctionInfo.AreaType.Unknown),
+				ClassParameter.from(int.class, side < 0 ? SignpostJunctionInfo.TurnDirection.Left
+						: side > 0 ? SignpostJunctionInfo.TurnDirection.Right : SignpostJunctionInfo.TurnDirection.Unknown),
+				ClassParameter.from(int.class, side == 0 ? SignpostJunctionInfo.TurnType.Unknown : SignpostJunctionInfo.TurnType.RoadExit),
+				ClassParameter.from(int.class, 3), ClassParameter.from(int.class, 1), ClassParameter.from(int.class, 1),
+				ClassParameter.from(boolean.class, !rightSide));
+		signs.add(ReflectionHelpers.callConstructor(SignpostInfo.class, ClassParameter.from(int.class, 0),
+				ClassParameter.from(int.class, SIGN_TEXT), ClassParameter.from(int.class, SIGN_BACKGROUND),
+				ClassParameter.from(int.class, SIGN_TEXT),
+				ClassParameter.from(int.class, (int) Math.round(next.getDistanceFromStart() - mAlong)),
+				ClassParameter.from(GeoCoordinates.class, next.getPosition()), ClassParameter.from(boolean.class, true),
+				ClassParameter.from(List.class, elements), ClassParameter.from(SignpostJunctionInfo.class, junction),
+				ClassParameter.from(String.class, next.getToIso())));
+		return signs;
+	}
+
+	private static SignElement element(int type, String text, MapRoadNumberFormat format) {
+		return ReflectionHelpers.callConstructor(SignElement.class, ClassParameter.from(int.class, type),
+				ClassParameter.from(int.class, SignElement.PictogramType.Unknown), ClassParameter.from(String.class, text),
+				ClassParameter.from(MapRoadNumberFormat.class, format), ClassParameter.from(int.class, 0));
+	}
+
+	private static boolean rightSide(String iso) {
+		return !List.of("GBR", "IRL", "MLT", "CYP").contains(iso);
+	}
+
+	/** The world's traffic events on the current route (within their length of its legs). */
+	private List<JSONObject> trafficOnRoute() {
+		List<JSONObject> on = new ArrayList<>();
+		for (JSONObject traffic : World.entries("traffic")) {
+			if (mEntry.distanceFrom(Links.location(traffic)) <= traffic.optDouble("length")) {
+				on.add(traffic);
+			}
+		}
+		return on;
+	}
+
+	/** Keeps the value as its type's last one and sends it while the type's notification runs. */
+	private <T> void event(int type, String callback, Class<T> kind, T value) {
+		Runnable send = () -> call(callback, ClassParameter.from(kind, value));
+		mLastValues.put(type, send);
+		if (mStarted.contains(type)) {
+			send.run();
+		}
+	}
+
+	private void call(String callback, ClassParameter<?>... values) {
+		ReflectionHelpers.callInstanceMethod(mReal, callback, values);
+	}
+
+	private static GeoBoundingBox box(List<GeoCoordinates> points) {
+		double top = -90, left = 180, bottom = 90, right = -180;
+		for (GeoCoordinates c : points) {
+			top = Math.max(top, c.getLatitude());
+			bottom = Math.min(bottom, c.getLatitude());
+			left = Math.min(left, c.getLongitude());
+			right = Math.max(right, c.getLongitude());
+		}
+		return new GeoBoundingBox(new GeoCoordinates(top, left), new GeoCoordinates(bottom, right));
+	}
 }
