@@ -14,6 +14,8 @@ import com.brilabex.sdk.navigation.routeeventnotifications.SignpostInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.SignpostInfo.SignElement;
 import com.brilabex.sdk.navigation.routeeventnotifications.SignpostJunctionInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.SpeedLimitInfo;
+import com.brilabex.sdk.navigation.traffic.TrafficInfo;
+import com.brilabex.sdk.navigation.traffic.TrafficNotification;
 import com.brilabex.sdk.position.GeoBoundingBox;
 import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.position.GeoPosition;
@@ -30,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -50,6 +53,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *   legs) picks the lane of a three-lane approach (left, straight, right) that leads on, active within
  *   {@link #LANES} metres of it; its sign carries the maneuver's next road name and numbers. The finish has neither.
  * - Audio instruction: the direction whenever the next maneuver changes, and again on replay.
+ * - Traffic, while the traffic service runs: the world's traffic events on the route ahead (the same rule as the
+ *   route's traffic delay), delivered with their delay whenever that set changes.
  * Progress is the fraction (0..1) of the route's length travelled. Events of a notification type go out only while
  * its notification is started; each type keeps its last value for NotifyWithLastValue.
  */
@@ -88,6 +93,7 @@ public class ShadowNavigationManager {
 	private boolean mLanesActive;
 	private boolean mSpeeding;
 	private DirectionInfo mDirection;
+	private Set<String> mTrafficAhead = Collections.emptySet();
 
 	@Implementation
 	protected void Initialize() {
@@ -116,8 +122,10 @@ public class ShadowNavigationManager {
 		mLanesActive = false;
 		mSpeeding = false;
 		mDirection = null;
+		mTrafficAhead = Collections.emptySet();
 		mLastValues.clear();
 		call("onRouteChanged", ClassParameter.from(Route.class, route), ClassParameter.from(int.class, RouteUpdateStatus.Success));
+		trafficChanged();
 		return true;
 	}
 
@@ -188,6 +196,13 @@ public class ShadowNavigationManager {
 		}
 	}
 
+	/** The traffic service was switched on or off. */
+	static void trafficServiceChanged() {
+		for (ShadowNavigationManager navigation : LIVE) {
+			navigation.trafficChanged();
+		}
+	}
+
 	private void onPosition(GeoPosition position) {
 		if (mEntry == null || mFinished || !position.isValid()) {
 			return;
@@ -226,6 +241,7 @@ public class ShadowNavigationManager {
 		if (newManeuver) {
 			event(NotifType.Signpost, "onSignpostChanged", List.class, signposts(next, turn));
 		}
+		trafficChanged();
 	}
 
 	private void speedLimit(GeoPosition position) {
@@ -349,6 +365,45 @@ public class ShadowNavigationManager {
 			}
 		}
 		return on;
+	}
+
+	private void trafficChanged() {
+		if (mEntry == null) {
+			return;
+		}
+		List<TrafficInfo> infos = new ArrayList<>();
+		Set<String> ahead = new HashSet<>();
+		int delay = 0;
+		int level = TrafficNotification.TrafficLevel.None;
+		for (JSONObject traffic : ShadowTrafficManager.running() ? trafficOnRoute() : List.<JSONObject>of()) {
+			GeoCoordinates at = Links.location(traffic);
+			double along = mEntry.locate(at);
+			if (along < mAlong) {
+				continue;
+			}
+			int length = traffic.optInt("length");
+			double half = length / 2.0 / World.EARTH_RADIUS;
+			double dLat = Math.toDegrees(half);
+			double dLon = Math.toDegrees(half / Math.cos(Math.toRadians(at.getLatitude())));
+			GeoBoundingBox area = new GeoBoundingBox(new GeoCoordinates(at.getLatitude() + dLat, at.getLongitude() - dLon),
+					new GeoCoordinates(at.getLatitude() - dLat, at.getLongitude() + dLon));
+			int severity = traffic.optInt("severity");
+			infos.add(new TrafficInfo(severity, area, traffic.optString("id"), (int) Math.round(along - mAlong), length,
+					traffic.optInt("delay")));
+			ahead.add(traffic.optString("id"));
+			delay += traffic.optInt("delay");
+			level = Math.max(level, Math.min(severity, TrafficNotification.TrafficLevel.High));
+		}
+		if (ahead.equals(mTrafficAhead)) {
+			return;
+		}
+		mTrafficAhead = ahead;
+		TrafficNotification notification = ReflectionHelpers.callConstructor(TrafficNotification.class,
+				ClassParameter.from(List.class, infos), ClassParameter.from(int.class, delay), ClassParameter.from(int.class, level));
+		call("onTrafficChanged", ClassParameter.from(TrafficNotification.class, notification));
+		if (!infos.isEmpty()) {
+			call("onTrafficAudioWarning", ClassParameter.from(TrafficNotification.class, notification));
+		}
 	}
 
 	/** Keeps the value as its type's last one and sends it while the type's notification runs. */
