@@ -60,9 +60,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 @Implements(className = "com.brilabex.sdk.navigation.NavigationManager", isInAndroidSdk = false)
 public class ShadowNavigationManager {
-	static final double ARRIVAL = 20;
-	static final double TOWN = 1500;
-	static final double LANES = 300;
+	private static final double ARRIVAL = 20;
+	private static final double TOWN = 1500;
+	private static final double LANES = 300;
 	private static final int SIGN_TEXT = 0xFFFFFFFF;
 	private static final int SIGN_BACKGROUND = 0xFF1E5AA0;
 	private static final List<ShadowNavigationManager> LIVE = new CopyOnWriteArrayList<>();
