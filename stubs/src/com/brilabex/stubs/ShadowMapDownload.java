@@ -160,13 +160,6 @@ public class ShadowMapDownload {
 		return maps;
 	}
 
-	@Implementation
-	protected void Destroy(long ref) {
-		mEngine.removeCallbacksAndMessages(null);
-		mDownloads.clear();
-		mReady = false;
-	}
-
 	/** Receives the part after {@code done} bytes; the last part installs the map. */
 	private void download(JSONObject map, long done) {
 		String id = map.optString("id");
