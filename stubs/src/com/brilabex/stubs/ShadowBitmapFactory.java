@@ -11,8 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stands in for the native engine's map bitmaps: each registered image (full size and scaled) is kept under the
- * handle it was given and dropped on removal. The map reads a marker's icon this way when the
- * marker is added.
+ * handle it was given and dropped on removal. The map reads a marker's icon this way when the marker is added.
  */
 @Implements(className = "com.brilabex.sdk.map.object.BitmapFactory", isInAndroidSdk = false)
 public class ShadowBitmapFactory {
