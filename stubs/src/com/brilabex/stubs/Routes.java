@@ -1,5 +1,7 @@
 package com.brilabex.stubs;
 
+import com.brilabex.sdk.navigation.traffic.TrafficInfo;
+import com.brilabex.sdk.navigation.traffic.TrafficNotification;
 import com.brilabex.sdk.position.GeoBoundingBox;
 import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.route.Route;
@@ -14,6 +16,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -91,12 +94,7 @@ public final class Routes {
 			}
 			int mode = options.getTransportMode();
 			speed = KMH[mode >= 0 && mode < KMH.length ? mode : 0] / 3.6;
-			int delay = 0;
-			for (JSONObject traffic : World.entries("traffic")) {
-				GeoCoordinates at = new GeoCoordinates(traffic.optDouble("lat"), traffic.optDouble("lon"));
-				delay += distanceFrom(at) <= traffic.optDouble("length") ? traffic.optInt("delay") : 0;
-			}
-			trafficDelay = delay;
+			trafficDelay = trafficFrom(0).getDelayOnRoute();
 			for (int i = 1; i < waypoints.size(); i++) {
 				boolean last = i == waypoints.size() - 1;
 				JSONObject before = place(positionAt((metres[i - 1] + metres[i]) / 2));
@@ -185,6 +183,38 @@ public final class Routes {
 			double y = Math.sin(dLon) * Math.cos(lat2);
 			double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLon);
 			return (Math.toDegrees(Math.atan2(y, x)) + 360) % 360;
+		}
+
+		/**
+		 * The world's traffic events on the route (within their length of its legs) from the given metres on, as the
+		 * engine notifies them: each with its area and its distance from there, nearest first, with the summed delay and
+		 * the highest severity as the level.
+		 */
+		public TrafficNotification trafficFrom(double metresFromStart) {
+			List<TrafficInfo> infos = new ArrayList<>();
+			int delay = 0;
+			int level = TrafficNotification.TrafficLevel.None;
+			for (JSONObject traffic : World.entries("traffic")) {
+				GeoCoordinates at = Links.location(traffic);
+				int length = traffic.optInt("length");
+				double along = locate(at);
+				if (distanceFrom(at) > length || along < metresFromStart) {
+					continue;
+				}
+				double half = length / 2.0 / World.EARTH_RADIUS;
+				double dLat = Math.toDegrees(half);
+				double dLon = Math.toDegrees(half / Math.cos(Math.toRadians(at.getLatitude())));
+				GeoBoundingBox area = new GeoBoundingBox(new GeoCoordinates(at.getLatitude() + dLat, at.getLongitude() - dLon),
+						new GeoCoordinates(at.getLatitude() - dLat, at.getLongitude() + dLon));
+				int severity = traffic.optInt("severity");
+				infos.add(new TrafficInfo(severity, area, traffic.optString("id"), (int) Math.round(along - metresFromStart),
+						length, traffic.optInt("delay")));
+				delay += traffic.optInt("delay");
+				level = Math.max(level, Math.min(severity, TrafficNotification.TrafficLevel.High));
+			}
+			infos.sort(Comparator.comparingInt(TrafficInfo::getDistance));
+			return ReflectionHelpers.callConstructor(TrafficNotification.class, ClassParameter.from(List.class, infos),
+					ClassParameter.from(int.class, delay), ClassParameter.from(int.class, level));
 		}
 
 		/** Country codes of the world places nearest to points sampled along the legs, in route order. */

@@ -154,10 +154,7 @@ public class ShadowNavigationManager {
 		}
 		double toEnd = mEntry.length() - mAlong;
 		int seconds = (int) Math.round(toEnd / mEntry.speed);
-		int delay = 0;
-		for (JSONObject traffic : trafficOnRoute()) {
-			delay += mEntry.locate(Links.location(traffic)) >= mAlong ? traffic.optInt("delay") : 0;
-		}
+		int delay = mEntry.trafficFrom(mAlong).getDelayOnRoute();
 		List<GeoCoordinates> ahead = new ArrayList<>();
 		ahead.add(mEntry.positionAt(mAlong));
 		for (int i = mPassed + 1; i < mEntry.coordinates.size(); i++) {
@@ -356,50 +353,21 @@ public class ShadowNavigationManager {
 		return !List.of("GBR", "IRL", "MLT", "CYP").contains(iso);
 	}
 
-	/** The world's traffic events on the current route (within their length of its legs). */
-	private List<JSONObject> trafficOnRoute() {
-		List<JSONObject> on = new ArrayList<>();
-		for (JSONObject traffic : World.entries("traffic")) {
-			if (mEntry.distanceFrom(Links.location(traffic)) <= traffic.optDouble("length")) {
-				on.add(traffic);
-			}
-		}
-		return on;
-	}
-
 	private void trafficChanged() {
 		if (mEntry == null) {
 			return;
 		}
-		List<TrafficInfo> infos = new ArrayList<>();
+		// While the service is off no event lies ahead.
+		TrafficNotification notification = mEntry.trafficFrom(ShadowTrafficManager.running() ? mAlong : Double.POSITIVE_INFINITY);
+		List<TrafficInfo> infos = notification.getTrafficInfoList();
 		Set<String> ahead = new HashSet<>();
-		int delay = 0;
-		int level = TrafficNotification.TrafficLevel.None;
-		for (JSONObject traffic : ShadowTrafficManager.running() ? trafficOnRoute() : List.<JSONObject>of()) {
-			GeoCoordinates at = Links.location(traffic);
-			double along = mEntry.locate(at);
-			if (along < mAlong) {
-				continue;
-			}
-			int length = traffic.optInt("length");
-			double half = length / 2.0 / World.EARTH_RADIUS;
-			double dLat = Math.toDegrees(half);
-			double dLon = Math.toDegrees(half / Math.cos(Math.toRadians(at.getLatitude())));
-			GeoBoundingBox area = new GeoBoundingBox(new GeoCoordinates(at.getLatitude() + dLat, at.getLongitude() - dLon),
-					new GeoCoordinates(at.getLatitude() - dLat, at.getLongitude() + dLon));
-			int severity = traffic.optInt("severity");
-			infos.add(new TrafficInfo(severity, area, traffic.optString("id"), (int) Math.round(along - mAlong), length,
-					traffic.optInt("delay")));
-			ahead.add(traffic.optString("id"));
-			delay += traffic.optInt("delay");
-			level = Math.max(level, Math.min(severity, TrafficNotification.TrafficLevel.High));
+		for (TrafficInfo info : infos) {
+			ahead.add(info.getUniqueId());
 		}
 		if (ahead.equals(mTrafficAhead)) {
 			return;
 		}
 		mTrafficAhead = ahead;
-		TrafficNotification notification = ReflectionHelpers.callConstructor(TrafficNotification.class,
-				ClassParameter.from(List.class, infos), ClassParameter.from(int.class, delay), ClassParameter.from(int.class, level));
 		call("onTrafficChanged", ClassParameter.from(TrafficNotification.class, notification));
 		if (!infos.isEmpty()) {
 			call("onTrafficAudioWarning", ClassParameter.from(TrafficNotification.class, notification));

@@ -4,13 +4,10 @@ import com.brilabex.sdk.navigation.incidents.IncidentLink;
 import com.brilabex.sdk.navigation.incidents.IncidentsManager;
 import com.brilabex.sdk.navigation.routeeventnotifications.IncidentInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.PlaceInfo;
-import com.brilabex.sdk.navigation.traffic.TrafficInfo;
 import com.brilabex.sdk.navigation.traffic.TrafficManager;
 import com.brilabex.sdk.navigation.traffic.TrafficNotification;
 import com.brilabex.sdk.places.PlaceLink;
 import com.brilabex.sdk.places.PlacesManager;
-import com.brilabex.sdk.position.GeoBoundingBox;
-import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.route.Route;
 import com.brilabex.sdk.utils.GenericListenerWrapperWithErrorHandling;
 import com.brilabex.sdk.utils.GenericListenerWrapperWithErrorHandling2;
@@ -59,28 +56,7 @@ public class ShadowRouteExplorer {
 	@Implementation
 	protected void ExploreTrafficOnRoute(Route route,
 			GenericListenerWrapperWithErrorHandling<TrafficNotification, TrafficManager.ErrorCode> listener) {
-		Routes.Entry entry = Routes.of(route);
-		List<TrafficInfo> infos = new ArrayList<>();
-		int delay = 0;
-		int level = TrafficNotification.TrafficLevel.None;
-		for (JSONObject traffic : World.entries("traffic")) {
-			GeoCoordinates at = Links.location(traffic);
-			int length = traffic.optInt("length");
-			if (entry.distanceFrom(at) > length) {
-				continue;
-			}
-			double dLat = Math.toDegrees(length / 2.0 / World.EARTH_RADIUS);
-			double dLon = dLat / Math.cos(Math.toRadians(at.getLatitude()));
-			GeoBoundingBox area = new GeoBoundingBox(new GeoCoordinates(at.getLatitude() + dLat, at.getLongitude() - dLon),
-					new GeoCoordinates(at.getLatitude() - dLat, at.getLongitude() + dLon));
-			infos.add(new TrafficInfo(traffic.optInt("severity"), area, traffic.optString("id"),
-					(int) Math.round(entry.locate(at)), length, traffic.optInt("delay")));
-			delay += traffic.optInt("delay");
-			level = Math.max(level, Math.min(traffic.optInt("severity"), TrafficNotification.TrafficLevel.High));
-		}
-		infos.sort(Comparator.comparingInt(TrafficInfo::getDistance));
-		listener.accept(ReflectionHelpers.callConstructor(TrafficNotification.class, ClassParameter.from(List.class, infos),
-				ClassParameter.from(int.class, delay), ClassParameter.from(int.class, level)));
+		listener.accept(Routes.of(route).trafficFrom(0));
 	}
 
 	private static <T> void explore(Routes.Entry route, String section, String tag, List<String> filter,
