@@ -160,10 +160,7 @@ public final class RenderedMap {
 		lon = position.getLongitude();
 	}
 
-	/**
-	 * Tells the map's camera listeners where the camera now is, as the engine does after each move; MapView hands the
-	 * three floats on by position, as the listeners' zoom, tilt and rotation.
-	 */
+	/** Tells the map's camera listeners where the camera now is, as the engine does after each move. */
 	void moved() {
 		ReflectionHelpers.callInstanceMethod(view, "onCameraPositionChanged",
 				ClassParameter.from(GeoCoordinates.class, new GeoCoordinates(lat, lon)),

@@ -1033,8 +1033,8 @@ public class MapView extends NativeMethodsReceiver {
         callMethod(Camera.ModeChangedListener.class, (listener, iterator) -> listener.onRotationModeChanged(mode));
     }
 
-    private void onCameraPositionChanged(GeoCoordinates coordinates, float tilt, float distance, float rotation) {
-        callMethod(Camera.PositionChangedListener.class, (listener, iterator) -> listener.onPositionChanged(coordinates, tilt, distance, rotation));
+    private void onCameraPositionChanged(GeoCoordinates coordinates, float zoom, float tilt, float rotation) {
+        callMethod(Camera.PositionChangedListener.class, (listener, iterator) -> listener.onPositionChanged(coordinates, zoom, tilt, rotation));
     }
 
     private void onCameraPositionChangeCompleted() {
