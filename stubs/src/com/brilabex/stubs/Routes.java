@@ -118,14 +118,7 @@ public final class Routes {
 
 		/** The bounding box of the waypoints. */
 		public GeoBoundingBox boundingBox() {
-			double top = -90, left = 180, bottom = 90, right = -180;
-			for (GeoCoordinates c : coordinates) {
-				top = Math.max(top, c.getLatitude());
-				bottom = Math.min(bottom, c.getLatitude());
-				left = Math.min(left, c.getLongitude());
-				right = Math.max(right, c.getLongitude());
-			}
-			return new GeoBoundingBox(new GeoCoordinates(top, left), new GeoCoordinates(bottom, right));
+			return World.box(coordinates);
 		}
 
 		/** A new SDK Route for this entry, made as the engine makes one. */

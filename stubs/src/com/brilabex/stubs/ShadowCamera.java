@@ -11,6 +11,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.List;
+
 /**
  * Stands in for the native engine's map camera. The camera belongs to the map (RenderedMap) whose handle each call
  * carries. Moves take effect at once, whatever their animation, and are reported to the map's camera listeners;
@@ -216,16 +218,7 @@ public class ShadowCamera {
 	@Implementation
 	protected GeoBoundingBox GetMapRectangle(long nativeRef) {
 		RenderedMap map = RenderedMap.of(nativeRef);
-		double north = -90, south = 90, west = 180, east = -180;
-		for (int x : new int[]{0, map.width}) {
-			for (int y : new int[]{0, map.height}) {
-				GeoCoordinates corner = map.toGeo(x, y);
-				north = Math.max(north, corner.getLatitude());
-				south = Math.min(south, corner.getLatitude());
-				west = Math.min(west, corner.getLongitude());
-				east = Math.max(east, corner.getLongitude());
-			}
-		}
-		return new GeoBoundingBox(new GeoCoordinates(north, west), new GeoCoordinates(south, east));
+		return World.box(List.of(map.toGeo(0, 0), map.toGeo(map.width, 0), map.toGeo(0, map.height),
+				map.toGeo(map.width, map.height)));
 	}
 }

@@ -165,7 +165,7 @@ public class ShadowNavigationManager {
 				ClassParameter.from(int.class, (int) Math.round(toEnd)), ClassParameter.from(int.class, seconds),
 				ClassParameter.from(int.class, seconds), ClassParameter.from(int.class, seconds + delay),
 				ClassParameter.from(int.class, mEntry.options.getTransportMode()),
-				ClassParameter.from(GeoBoundingBox.class, box(ahead)));
+				ClassParameter.from(GeoBoundingBox.class, World.box(ahead)));
 	}
 
 	@Implementation
@@ -385,16 +385,5 @@ public class ShadowNavigationManager {
 
 	private void call(String callback, ClassParameter<?>... values) {
 		ReflectionHelpers.callInstanceMethod(mReal, callback, values);
-	}
-
-	private static GeoBoundingBox box(List<GeoCoordinates> points) {
-		double top = -90, left = 180, bottom = 90, right = -180;
-		for (GeoCoordinates c : points) {
-			top = Math.max(top, c.getLatitude());
-			bottom = Math.min(bottom, c.getLatitude());
-			left = Math.min(left, c.getLongitude());
-			right = Math.max(right, c.getLongitude());
-		}
-		return new GeoBoundingBox(new GeoCoordinates(top, left), new GeoCoordinates(bottom, right));
 	}
 }

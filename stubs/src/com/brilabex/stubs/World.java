@@ -1,5 +1,8 @@
 package com.brilabex.stubs;
 
+import com.brilabex.sdk.position.GeoBoundingBox;
+import com.brilabex.sdk.position.GeoCoordinates;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,5 +62,14 @@ public final class World {
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
 				+ Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
 		return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(a)));
+	}
+
+	/** The smallest box holding the points (at least one), grown through the SDK's own GeoBoundingBox.union. */
+	public static GeoBoundingBox box(List<GeoCoordinates> points) {
+		GeoBoundingBox box = new GeoBoundingBox(points.get(0), points.get(0));
+		for (GeoCoordinates point : points) {
+			box.union(point);
+		}
+		return box;
 	}
 }
