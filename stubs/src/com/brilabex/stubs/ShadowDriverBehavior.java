@@ -119,13 +119,15 @@ public class ShadowDriverBehavior {
 		double v1 = from.getSpeed();
 		double v2 = to.getSpeed();
 		double change = (v2 - v1) / leg[0];
-		if (change > 0 && severities(Event.Type.Acceleration, change) > 0) {
+		int accelerating = change > 0 ? severities(Event.Type.Acceleration, change) : 0;
+		int braking = change < 0 ? severities(Event.Type.Deceleration, -change) : 0;
+		if (accelerating > 0) {
 			double percentage = (v2 - v1) / v2 * 100;
-			event(new Trip.EventHardAcceleration(to, percentage), severities(Event.Type.Acceleration, change), leg,
+			event(new Trip.EventHardAcceleration(to, percentage), accelerating, leg,
 					"onAccelerating", ClassParameter.from(double.class, percentage));
-		} else if (change < 0 && severities(Event.Type.Deceleration, -change) > 0) {
+		} else if (braking > 0) {
 			double percentage = (v1 - v2) / v1 * 100;
-			event(new Trip.EventHardBraking(to, percentage), severities(Event.Type.Deceleration, -change), leg,
+			event(new Trip.EventHardBraking(to, percentage), braking, leg,
 					"onBraking", ClassParameter.from(double.class, percentage));
 		}
 

@@ -70,9 +70,8 @@ public class ShadowNavigationManager {
 	static {
 		StubsShadowProvider.onReset(LIVE::clear);
 		ShadowDriverBehavior.speedLimitFrom(() -> {
-			GeoPosition at = FedPositions.last();
 			for (ShadowNavigationManager navigation : LIVE) {
-				if (navigation.mEntry != null && at != null) {
+				if (navigation.mEntry != null) {
 					return navigation.mEntry.speed * 3.6;
 				}
 			}
