@@ -97,8 +97,8 @@ public final class Routes {
 			trafficDelay = trafficFrom(0).getDelayOnRoute();
 			for (int i = 1; i < waypoints.size(); i++) {
 				boolean last = i == waypoints.size() - 1;
-				JSONObject before = place(positionAt((metres[i - 1] + metres[i]) / 2));
-				JSONObject after = place(last ? coordinates.get(i) : positionAt((metres[i] + metres[i + 1]) / 2));
+				JSONObject before = World.place(positionAt((metres[i - 1] + metres[i]) / 2));
+				JSONObject after = World.place(last ? coordinates.get(i) : positionAt((metres[i] + metres[i + 1]) / 2));
 				maneuvers.add(new RouteManeuver(coordinates.get(i), last ? RouteManeuver.Type.End : RouteManeuver.Type.Via,
 						true, (int) Math.round(metres[i]), 0, "", before.optString("street"), after.optString("street"),
 						new ArrayList<>(), new ArrayList<>(), before.optString("iso"), after.optString("iso")));
@@ -214,7 +214,7 @@ public final class Routes {
 		public List<String> transitCountries() {
 			List<String> isos = new ArrayList<>();
 			for (double m = 0; ; m = Math.min(m + SAMPLE, length())) {
-				String iso = place(positionAt(m)).optString("iso");
+				String iso = World.place(positionAt(m)).optString("iso");
 				if (!isos.contains(iso)) {
 					isos.add(iso);
 				}
@@ -223,11 +223,6 @@ public final class Routes {
 				}
 			}
 		}
-	}
-
-	/** The world place nearest to the point. */
-	public static JSONObject place(GeoCoordinates at) {
-		return World.nearest("places", at.getLatitude(), at.getLongitude()).get(0);
 	}
 
 	static double distance(GeoCoordinates a, GeoCoordinates b) {

@@ -136,8 +136,7 @@ public class ShadowMapView {
 			}
 		}
 		found.sort(Comparator.comparingDouble(object -> distance(map, object.getPosition(), x, y)));
-		GeoCoordinates point = map.toGeo(x, y);
-		JSONObject place = World.nearest("places", point.getLatitude(), point.getLongitude()).get(0);
+		JSONObject place = World.place(map.toGeo(x, y));
 		found.add(ProxyPlace.create(Links.location(place), Links.handle(place)).build());
 		new Handler(Looper.getMainLooper()).post(() -> ReflectionHelpers.callInstanceMethod(mReal, "onMapObjectSelected",
 				ClassParameter.from(List.class, found), ClassParameter.from(int.class, id),

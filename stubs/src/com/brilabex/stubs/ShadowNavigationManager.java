@@ -242,7 +242,7 @@ public class ShadowNavigationManager {
 
 	private void speedLimit(GeoPosition position) {
 		GeoCoordinates at = position.getCoordinates();
-		JSONObject place = Routes.place(at);
+		JSONObject place = World.place(at);
 		boolean inTown = World.distance(at.getLatitude(), at.getLongitude(), place.optDouble("lat"), place.optDouble("lon")) <= TOWN;
 		float limit = (float) (mEntry.speed * 3.6);
 		float current = (float) (position.getSpeed() * 3.6);

@@ -60,7 +60,7 @@ public class ShadowPositionManager {
 
 	/** The street of the world's place nearest to the coordinates. */
 	static StreetInfo streetAt(GeoCoordinates at) {
-		JSONObject place = World.nearest("places", at.getLatitude(), at.getLongitude()).get(0);
+		JSONObject place = World.place(at);
 		List<String> roadNumbers = Collections.emptyList();
 		return ReflectionHelpers.callConstructor(StreetInfo.class,
 				ClassParameter.from(GeoCoordinates.class, at),

@@ -1,6 +1,5 @@
 package com.brilabex.stubs;
 
-import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.position.GeoPosition;
 import com.brilabex.sdk.travelbook.Group;
 import com.brilabex.sdk.travelbook.Statistics;
@@ -135,8 +134,7 @@ public class ShadowTravelbookManager {
 			callback("onTripDiscarded", trip);
 			return;
 		}
-		GeoCoordinates start = recording.positions.get(0).getCoordinates();
-		JSONObject place = World.nearest("places", start.getLatitude(), start.getLongitude()).get(0);
+		JSONObject place = World.place(recording.positions.get(0).getCoordinates());
 		mGroups.computeIfAbsent(place.optString("city"), city -> new ArrayList<>()).add(trip);
 		mTrips++;
 		mMetres += recording.metres;

@@ -55,6 +55,11 @@ public final class World {
 		return entries;
 	}
 
+	/** The place nearest to the point. */
+	public static JSONObject place(GeoCoordinates at) {
+		return nearest("places", at.getLatitude(), at.getLongitude()).get(0);
+	}
+
 	/** Great-circle distance in metres (haversine). */
 	public static double distance(double lat1, double lon1, double lat2, double lon2) {
 		double dLat = Math.toRadians(lat2 - lat1);
