@@ -101,8 +101,9 @@ public final class DaggerBrowseMapComponent implements BrowseMapComponent {
    * the four entries. A new view model needs its own put here, or the factory cannot create it.
    * The map is rebuilt on every call.
    */
+  @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModelCreatorFactory>> getMapOfClassOfAndProviderOfViewModelCreatorFactory() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModelCreatorFactory>>newMapBuilder(4).put(BrowseMapFragmentViewModel.class, browseMapFragmentViewModelFactoryProvider).put(CompassViewModel.class, compassViewModelFactoryProvider).put(PositionLockFabViewModel.class, positionLockFabViewModelFactoryProvider).put(ZoomControlsViewModel.class, zoomControlsViewModelFactoryProvider).build();
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModelCreatorFactory>>newMapBuilder(4).put(BrowseMapFragmentViewModel.class, (Provider) browseMapFragmentViewModelFactoryProvider).put(CompassViewModel.class, (Provider) compassViewModelFactoryProvider).put(PositionLockFabViewModel.class, (Provider) positionLockFabViewModelFactoryProvider).put(ZoomControlsViewModel.class, (Provider) zoomControlsViewModelFactoryProvider).build();
   }
 
   /**
