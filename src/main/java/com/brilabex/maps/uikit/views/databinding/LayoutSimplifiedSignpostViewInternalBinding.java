@@ -21,7 +21,7 @@ public abstract class LayoutSimplifiedSignpostViewInternalBinding extends ViewDa
   @NonNull
   public final TextView signpostDistanceTextView;
 
-  @NonNull
+  @Nullable
   public final TextView signpostInstructionTextView;
 
   @NonNull
@@ -33,7 +33,7 @@ public abstract class LayoutSimplifiedSignpostViewInternalBinding extends ViewDa
   @NonNull
   public final ImageView signpostSecondaryDirectionImageView;
 
-  @NonNull
+  @Nullable
   public final TextView signpostSecondaryDirectionTextView;
 
   /**
