@@ -24,7 +24,7 @@ class PlaceDetail @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var listener: Listener? = null
 
     private val viewModel = PlaceDetailInternalViewModel(
-        { uri -> context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
+        { uri -> context.startActivity(Intent(Intent.ACTION_VIEW, uri)) },
         { place -> listener?.onNavigationButtonClick(place) })
 
     init {
