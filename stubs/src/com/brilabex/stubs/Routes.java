@@ -4,6 +4,7 @@ import com.brilabex.sdk.navigation.traffic.TrafficInfo;
 import com.brilabex.sdk.navigation.traffic.TrafficNotification;
 import com.brilabex.sdk.position.GeoBoundingBox;
 import com.brilabex.sdk.position.GeoCoordinates;
+import com.brilabex.sdk.route.RoadElement;
 import com.brilabex.sdk.route.Route;
 import com.brilabex.sdk.route.RouteInfo;
 import com.brilabex.sdk.route.RouteManeuver;
@@ -26,8 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Part of the native engine's stand-in: the routes the engine has computed, keyed by the route id it gives each
  * Route. A route joins its waypoints by straight legs; a point between two waypoints lies on the leg at the same
  * fraction of the leg's great-circle length in latitude and longitude. The route is travelled at one speed set by
- * the transport mode; world traffic events within their length of the legs add their delay. Road names and country
- * codes come from the world place nearest to a point.
+ * the transport mode; world traffic events within their length of the legs add their delay. Road names, road elements
+ * and country codes come from the world place nearest to a point.
  */
 public final class Routes {
 	/** Speed in km/h per RoutingOptions.TransportMode (Unknown, Pedestrian, Car, Bus, trucks, Camper, GarbageTruck). */
@@ -213,13 +214,36 @@ public final class Routes {
 		/** Country codes of the world places nearest to points sampled along the legs, in route order. */
 		public List<String> transitCountries() {
 			List<String> isos = new ArrayList<>();
-			for (double m = 0; ; m = Math.min(m + SAMPLE, length())) {
-				String iso = World.place(positionAt(m)).optString("iso");
-				if (!isos.contains(iso)) {
-					isos.add(iso);
+			for (JSONObject place : placesAlong()) {
+				if (!isos.contains(place.optString("iso"))) {
+					isos.add(place.optString("iso"));
 				}
+			}
+			return isos;
+		}
+
+		/**
+		 * The roads covering the route, in route order: the street and country of the world place nearest to each point
+		 * sampled along the legs, one element ("ISO:street") each time it changes.
+		 */
+		public List<RoadElement> roadElements() {
+			List<RoadElement> elements = new ArrayList<>();
+			for (JSONObject place : placesAlong()) {
+				RoadElement element = new RoadElement(place.optString("iso") + ":" + place.optString("street"));
+				if (elements.isEmpty() || !elements.get(elements.size() - 1).equals(element)) {
+					elements.add(element);
+				}
+			}
+			return elements;
+		}
+
+		/** The world place nearest to each point sampled along the legs, from the start to the destination. */
+		private List<JSONObject> placesAlong() {
+			List<JSONObject> places = new ArrayList<>();
+			for (double m = 0; ; m = Math.min(m + SAMPLE, length())) {
+				places.add(World.place(positionAt(m)));
 				if (m >= length()) {
-					return isos;
+					return places;
 				}
 			}
 		}

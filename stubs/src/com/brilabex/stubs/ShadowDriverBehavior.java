@@ -73,14 +73,39 @@ public class ShadowDriverBehavior {
 		return ShadowDrivingTrip.record(nativePtr).score(ShadowDrivingLog.tripCount());
 	}
 
+	/** An event the app adds counts once (the medium severity), in all driving since Init and in the log's current trip. */
+	@Implementation
+	protected static void AddEvent(long nativePtr, Event event) {
+		ShadowDrivingTrip.record(nativePtr).event(event, 1, new double[]{0, 0});
+		ShadowDrivingTrip.Record trip = ShadowDrivingLog.current();
+		if (trip != null) {
+			trip.event(event, 1, new double[]{0, 0});
+		}
+	}
+
+	@Implementation
+	protected double GetPenalty(int type) {
+		return penalty(type);
+	}
+
 	@Implementation
 	protected void SetPenalty(int type, double penalty) {
 		PENALTY.put(type, penalty);
 	}
 
 	@Implementation
+	protected double GetSeverityMedium(int type) {
+		return SEVERITY_MEDIUM.getOrDefault(type, 0d);
+	}
+
+	@Implementation
 	protected void SetSeverityMedium(int type, double value) {
 		SEVERITY_MEDIUM.put(type, value);
+	}
+
+	@Implementation
+	protected double GetSeverityHigh(int type) {
+		return SEVERITY_HIGH.getOrDefault(type, 0d);
 	}
 
 	@Implementation
@@ -94,8 +119,18 @@ public class ShadowDriverBehavior {
 	}
 
 	@Implementation
+	protected boolean IsTripAutoStartEnabled() {
+		return sAutoStart;
+	}
+
+	@Implementation
 	protected void SetTripAutoEndEnabled(boolean enabled) {
 		sAutoEnd = enabled;
+	}
+
+	@Implementation
+	protected boolean IsTripAutoEndEnabled() {
+		return sAutoEnd;
 	}
 
 	private void onPosition(GeoPosition position) {

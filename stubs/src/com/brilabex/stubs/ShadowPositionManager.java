@@ -17,8 +17,9 @@ import java.util.List;
 
 /**
  * Stands in for the native engine's positioning. Positions come only from the app's custom updater (UpdatePosition);
- * each goes to this manager's listeners while updating runs, to its street listeners when the street changes, and
- * to the rest of the stand-in through FedPositions.
+ * each goes to this manager's listeners while updating runs, to its street listeners while the street notifier runs
+ * and the street differs from the last one it told (a restarted notifier tells the street anew), and to the rest of
+ * the stand-in through FedPositions.
  */
 @Implements(className = "com.brilabex.sdk.position.PositionManager", isInAndroidSdk = false)
 public class ShadowPositionManager {
@@ -34,6 +35,11 @@ public class ShadowPositionManager {
 	}
 
 	@Implementation
+	protected void StopPositionUpdating() {
+		mUpdating = false;
+	}
+
+	@Implementation
 	protected GeoPosition GetLastKnownPosition() {
 		return FedPositions.last();
 	}
@@ -41,6 +47,12 @@ public class ShadowPositionManager {
 	@Implementation
 	protected void StartStreetNotifier() {
 		mStreetNotifier = true;
+	}
+
+	@Implementation
+	protected void StopStreetNotifier() {
+		mStreetNotifier = false;
+		mLastStreet = null;
 	}
 
 	@Implementation

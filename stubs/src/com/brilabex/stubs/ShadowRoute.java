@@ -1,12 +1,16 @@
 package com.brilabex.stubs;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 
 import com.brilabex.sdk.position.GeoCoordinates;
+import com.brilabex.sdk.route.RoadElement;
 import com.brilabex.sdk.route.Route;
 import com.brilabex.sdk.route.RouteInfo;
 import com.brilabex.sdk.route.RoutingOptions;
 import com.brilabex.sdk.route.Waypoint;
+import com.brilabex.sdk.utils.GenericListenerWrapper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +25,7 @@ import java.util.List;
 
 /**
  * Stands in for the native engine's computed routes: each Route is answered from the route Routes holds under its
- * id. The JSON serialization holds the length, the durations and the waypoints; the full one also holds the routing
+ * id, its road elements on the main looper. The JSON serialization holds the length, the durations and the waypoints; the full one also holds the routing
  * options (as their parcel, base64), which is what DeserializeFull needs to compute the route again under a new id.
  */
 @Implements(className = "com.brilabex.sdk.route.Route", isInAndroidSdk = false)
@@ -32,6 +36,13 @@ public class ShadowRoute {
 	@Implementation
 	protected RouteInfo GetRouteInfo() {
 		return Routes.of(mReal).info();
+	}
+
+	/** Answers on the main looper, once the caller has returned, as the engine's worker thread would. */
+	@Implementation
+	protected void GetElements(GenericListenerWrapper<List<RoadElement>> listener) {
+		List<RoadElement> elements = Routes.of(mReal).roadElements();
+		new Handler(Looper.getMainLooper()).post(() -> listener.accept(elements));
 	}
 
 	@Implementation

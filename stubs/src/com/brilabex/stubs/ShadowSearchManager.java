@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 /**
  * Stands in for the native engine's search.
  * Candidates are the world's places (location id "place:ID") and the data the caller added (location id "data:ID",
- * the id addXData returned). A candidate matches when every word of the text begins a word of its title, ignoring
+ * the id addXData returned, one per item of a list), within the request's boundary when it has one. A candidate matches when every word of the text begins a word of its title, ignoring
  * case; the matched prefixes are its highlights, its score is the share of the title they cover, and results come
  * nearest to the request's location first. An empty text ends in UNKNOWN, an unknown location id in
  * INAVLID_LOCATION_ID.
@@ -153,13 +153,46 @@ public class ShadowSearchManager {
 	}
 
 	@Implementation
+	protected List<Integer> AddHistoryDataList(List<FlatData> dataList) {
+		return add(FlatResultType.HISTORY, dataList);
+	}
+
+	@Implementation
+	protected List<Integer> AddContactDataList(List<FlatData> dataList) {
+		return add(FlatResultType.CONTACT, dataList);
+	}
+
+	@Implementation
+	protected List<Integer> AddFavoriteDataList(List<FlatData> dataList) {
+		return add(FlatResultType.FAVORITE, dataList);
+	}
+
+	@Implementation
+	protected List<Integer> AddCustomPlaceDataList(List<FlatData> dataList) {
+		return add(FlatResultType.CUSTOM_PLACE, dataList);
+	}
+
+	@Implementation
 	protected void RemoveData(int id) {
 		ADDED.remove(id);
+	}
+
+	@Implementation
+	protected void RemoveDataList(List<Integer> ids) {
+		ADDED.keySet().removeAll(ids);
 	}
 
 	private static int add(FlatResultType type, FlatData data) {
 		ADDED.put(sNextId, new Added(type, data));
 		return sNextId++;
+	}
+
+	private static List<Integer> add(FlatResultType type, List<FlatData> dataList) {
+		List<Integer> ids = new ArrayList<>();
+		for (FlatData data : dataList) {
+			ids.add(add(type, data));
+		}
+		return ids;
 	}
 
 	private static List<Candidate> candidates() {
@@ -184,8 +217,12 @@ public class ShadowSearchManager {
 			return null;
 		}
 		GeoCoordinates from = request.getLocation();
+		GeoBoundingBox boundary = request.getBoundary();
 		List<Candidate> matches = new ArrayList<>();
 		for (Candidate c : candidates()) {
+			if (boundary != null && !World.contains(boundary, c.location)) {
+				continue;
+			}
 			String title = c.title.toLowerCase(Locale.ROOT);
 			int covered = 0;
 			for (String word : words) {

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Stands in for the native engine's travelbook.
  * While recording, each fed position extends the current trip; its distance and duration come from the legs between
- * the positions. A trip that has not moved when it ends is discarded. With automatic splitting, a position that
+ * the positions. A trip that has not moved when it ends is discarded. While automatic splitting is on, a position that
  * stands still (speed 0) ends the current trip and the next moving one starts a new trip. Finished trips are grouped
  * by the city of the world's place nearest to where they began.
  */
@@ -78,6 +78,11 @@ public class ShadowTravelbookManager {
 	@Implementation
 	protected void EnableAutomaticSplitting() {
 		mSplitting = true;
+	}
+
+	@Implementation
+	protected void DisableAutomaticSplitting() {
+		mSplitting = false;
 	}
 
 	@Implementation

@@ -69,6 +69,13 @@ public final class World {
 		return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(a)));
 	}
 
+	/** Whether the point lies in the box, its edges included; a box whose left edge lies east of its right one crosses ±180. */
+	public static boolean contains(GeoBoundingBox box, GeoCoordinates point) {
+		double east = ((point.getLongitude() - box.getTopLeft().getLongitude()) % 360 + 360) % 360;
+		return point.getLatitude() <= box.getTopLeft().getLatitude() && point.getLatitude() >= box.getBottomRight().getLatitude()
+				&& east <= box.getWidth();
+	}
+
 	/** The smallest box holding the points (at least one), grown through the SDK's own GeoBoundingBox.union. */
 	public static GeoBoundingBox box(List<GeoCoordinates> points) {
 		GeoBoundingBox box = new GeoBoundingBox(points.get(0), points.get(0));

@@ -59,6 +59,8 @@ public class DriverBehaviorTest {
 		mDriver.setPenalty(Type.Deceleration, 10);
 		mDriver.setSeverityMedium(Type.Curving, 1);
 		mDriver.setPenalty(Type.Curving, 20);
+		assertEquals(List.of(2.0, 10.0, 3.5), List.of(mDriver.getSeverityMedium(Type.Acceleration), mDriver.getPenalty(Type.Deceleration),
+				mDriver.getSeverityHigh(Type.Deceleration)));
 		mDriver.addEventListener(event -> mEvents.add("event " + event.getType()));
 		mDriver.addEventListener(new DriverBehavior.EventListener() {
 			@Override
@@ -89,12 +91,18 @@ public class DriverBehaviorTest {
 		mDriver.setPenalty(Type.Curving, 0);
 		assertEquals(75, trip.getScore().getScore());
 		assertEquals(75, mDriver.getScore().getScore());
+
+		// An event the app reports counts like a measured one.
+		mDriver.setPenalty(Type.Speeding, 5);
+		mDriver.addSpeedingEvent(new Trip.EventSpeeding(at(5, 20, 90), 50, 72, false));
+		assertEquals(70, mDriver.getScore().getScore());
 	}
 
 	@Test
 	public void tripsStartAndEndThemselvesWhenEnabled() {
 		mDriver.setTripAutoStartEnabled(true);
 		mDriver.setTripAutoEndEnabled(true);
+		assertTrue(mDriver.isTripAutoStartEnabled() && mDriver.isTripAutoEndEnabled());
 		mPositions.updatePosition(at(0, 0, 0));
 		mPositions.updatePosition(at(1, 10, 0));
 		mPositions.updatePosition(at(2, 10, 0));

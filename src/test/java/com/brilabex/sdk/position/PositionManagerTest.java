@@ -32,7 +32,8 @@ public class PositionManagerTest {
 		List<String> streets = new ArrayList<>();
 		positions.setCustomPositionUpdater(updater);
 		positions.addPositionChangeListener(heard::add);
-		positions.addStreetChangeListener(street -> streets.add(street.getStreetName() + ", " + street.getCityName()));
+		PositionManager.StreetChangeListener streetListener = street -> streets.add(street.getStreetName() + ", " + street.getCityName());
+		positions.addStreetChangeListener(streetListener);
 		assertNull(positions.getLastKnownPosition());
 
 		GeoPosition first = new GeoPosition(OLD_TOWN_HALL, 1, 90);
@@ -46,6 +47,15 @@ public class PositionManagerTest {
 		assertEquals(List.of(second, second), heard);
 		assertEquals(second, positions.getLastKnownPosition());
 		assertEquals(List.of("Hlavne namestie, Bratislava", "Michalska, Bratislava"), streets);
+
+		// Stopped, neither goes on: a position fed afterwards reaches no listener, and a restarted street notifier
+		// tells the street anew.
+		positions.stopPositionUpdating();
+		positions.removeStreetChangeListener(streetListener);
+		positions.addStreetChangeListener(streetListener);
+		updater.updatePosition(second);
+		assertEquals(List.of(second, second), heard);
+		assertEquals("Michalska, Bratislava", streets.get(2));
 	}
 
 	@Test

@@ -114,6 +114,11 @@ public class RouterTest {
 				List.of(end.getType(), end.getDistanceFromStart(), end.getNextRoadName(), end.getToIso()));
 		assertEquals(KITTSEE, end.getPosition());
 		assertEquals(List.of("SVK", "AUT"), route.getTransitCountries());
+
+		List<String> roads = new ArrayList<>();
+		route.getRoadElements(elements -> elements.forEach(element -> roads.add(element.getUniqueId())));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of("SVK:Zamocka", "SVK:Most SNP", "SVK:Jiraskova", "AUT:A6"), roads);
 	}
 
 	@Test

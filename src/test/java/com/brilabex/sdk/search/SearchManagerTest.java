@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 
 import com.brilabex.sdk.TestEngine;
+import com.brilabex.sdk.position.GeoBoundingBox;
 import com.brilabex.sdk.position.GeoCoordinates;
 
 import org.junit.Before;
@@ -74,8 +75,10 @@ public class SearchManagerTest {
 	@Test
 	public void autocompleteMatchesWordPrefixesOfPlacesAndAddedDataNearestFirstAndGeocodesThem() {
 		mSearch.addFavoriteData(new FlatData("Castle Garden", "Home", new GeoCoordinates(48.17, 17.0), new Bundle()));
-		int removed = mSearch.addHistoryData(new FlatData("Old Castle Inn", "", DEVIN, new Bundle()));
-		mSearch.removeData(removed);
+		List<Integer> removed = mSearch.addHistoryData(List.of(new FlatData("Old Castle Inn", "", DEVIN, new Bundle()),
+				new FlatData("Castle Hill", "", DEVIN, new Bundle())));
+		mSearch.removeData(removed.get(0));
+		mSearch.removeData(removed.subList(1, 2));
 
 		autocomplete("CAST");
 		List<?> results = (List<?>) mHeard.get(0);
@@ -95,6 +98,12 @@ public class SearchManagerTest {
 		assertEquals(new GeoCoordinates(48.14235, 17.10009), ((GeocodingResult) mHeard.get(2)).getLocation());
 		geocode(new SearchRequest("castle bratislava", DEVIN));
 		assertEquals("Bratislava Castle", ((List<GeocodingResult>) mHeard.get(3)).get(0).getTitle());
+
+		// Only what lies within the request's boundary (the old town here) is found.
+		geocode(new SearchRequest("castle", DEVIN, new GeoBoundingBox(new GeoCoordinates(48.15, 17.09), new GeoCoordinates(48.13, 17.12))));
+		List<GeocodingResult> inTown = (List<GeocodingResult>) mHeard.get(4);
+		assertEquals(1, inTown.size());
+		assertEquals("Bratislava Castle", inTown.get(0).getTitle());
 	}
 
 	@Test

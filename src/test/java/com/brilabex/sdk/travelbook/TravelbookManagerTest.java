@@ -96,5 +96,14 @@ public class TravelbookManagerTest {
 		mTravelbook.stopTripRecording();
 		assertEquals(List.of("started", "finished 222 m 33 s", "started", "finished 111 m 6 s"), mEvents);
 		assertEquals(333.6, mTravelbook.getStatistics().getDistance(), 0.1);
+
+		// Without it, a stop is part of the trip.
+		mTravelbook.disableAutomaticSplitting();
+		mTravelbook.startTripRecording();
+		drive(5, 10);
+		drive(6, 0);
+		drive(7, 10);
+		mTravelbook.stopTripRecording();
+		assertEquals(List.of("started", "finished 222 m 44 s"), mEvents.subList(4, mEvents.size()));
 	}
 }
