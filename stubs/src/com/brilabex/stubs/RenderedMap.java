@@ -1,5 +1,6 @@
 package com.brilabex.stubs;
 
+import com.brilabex.sdk.map.Camera;
 import com.brilabex.sdk.map.MapAnimation;
 import com.brilabex.sdk.map.MapCenter;
 import com.brilabex.sdk.map.MapCenterSettings;
@@ -8,6 +9,7 @@ import com.brilabex.sdk.map.PositionIndicator;
 import com.brilabex.sdk.map.object.ClusterLayer;
 import com.brilabex.sdk.map.object.MapObject;
 import com.brilabex.sdk.position.GeoCoordinates;
+import com.brilabex.sdk.position.GeoPosition;
 
 import org.json.JSONObject;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,8 +28,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * position at the map center point of the view (a fraction of the view's size); tilt does not change the projection.
  */
 public final class RenderedMap {
-	private static final float MIN_ZOOM = 0;
-	private static final float MAX_ZOOM = 22;
+	static final float MIN_ZOOM = 0;
+	static final float MAX_ZOOM = 22;
 	private static final Map<Long, RenderedMap> MAPS = new ConcurrentHashMap<>();
 	private static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
 
@@ -64,6 +66,7 @@ public final class RenderedMap {
 	final List<String> gestures = new CopyOnWriteArrayList<>();
 	final MapAppearance appearance = new MapAppearance();
 	final PositionIndicator.State indicator = new PositionIndicator.State();
+	private final FedPositions.Watcher mFollower = this::follow;
 
 	private RenderedMap(MapView view, int width, int height) {
 		this.view = view;
@@ -76,7 +79,9 @@ public final class RenderedMap {
 
 	static long create(MapView view, int width, int height) {
 		long handle = NEXT_HANDLE.getAndIncrement();
-		MAPS.put(handle, new RenderedMap(view, width, height));
+		RenderedMap map = new RenderedMap(view, width, height);
+		MAPS.put(handle, map);
+		FedPositions.watch(map.mFollower);
 		return handle;
 	}
 
@@ -86,7 +91,19 @@ public final class RenderedMap {
 	}
 
 	static void destroy(long handle) {
-		MAPS.remove(handle);
+		RenderedMap map = MAPS.remove(handle);
+		if (map != null) {
+			FedPositions.unwatch(map.mFollower);
+		}
+	}
+
+	/** Moves the camera to a valid position while the movement mode follows it (any mode but Free). */
+	void follow(GeoPosition position) {
+		if (movementMode != Camera.MovementMode.Free && position.isValid()) {
+			lat = position.getCoordinates().getLatitude();
+			lon = position.getCoordinates().getLongitude();
+			moved();
+		}
 	}
 
 	public int width() {

@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Stands in for the native engine's map camera. The camera belongs to the map (RenderedMap) whose handle each call
  * carries. Moves take effect at once, whatever their animation, and are reported to the map's camera listeners;
- * zoom stays within the engine's range. Relative moves take their pivot as a fraction of the view.
+ * zoom stays within the engine's range. Relative moves take their pivot as a fraction of the view. While the movement
+ * mode follows the position, the camera moves to each fed position, and to the last one when the mode is set.
  */
 @Implements(className = "com.brilabex.sdk.map.Camera", isInAndroidSdk = false)
 public class ShadowCamera {
@@ -108,6 +109,19 @@ public class ShadowCamera {
 		map.moved();
 	}
 
+	/** Moves what is drawn anywhere in the view by (changeX, changeY) pixels. */
+	@Implementation
+	protected void DragBy(long nativeRef, float changeX, float changeY, long animationDurationMs, int interpolation) {
+		RenderedMap map = RenderedMap.of(nativeRef);
+		map.drag(0, 0, changeX, changeY);
+		map.moved();
+	}
+
+	@Implementation
+	protected float[] GetMinMaxZoomLevel(long nativeRef) {
+		return new float[]{RenderedMap.MIN_ZOOM, RenderedMap.MAX_ZOOM};
+	}
+
 	@Implementation
 	protected void SetCameraRotationMode(long nativeRef, int rotationMode) {
 		RenderedMap map = RenderedMap.of(nativeRef);
@@ -128,6 +142,9 @@ public class ShadowCamera {
 		if (map.movementMode != mode) {
 			map.movementMode = mode;
 			ReflectionHelpers.callInstanceMethod(map.view, "onCameraMovementModeChanged", ClassParameter.from(int.class, mode));
+		}
+		if (FedPositions.last() != null) {
+			map.follow(FedPositions.last());
 		}
 	}
 

@@ -13,6 +13,7 @@ import com.brilabex.sdk.map.object.BitmapFactory;
 import com.brilabex.sdk.map.object.ClusterLayer;
 import com.brilabex.sdk.map.object.MapMarker;
 import com.brilabex.sdk.map.object.MapObject;
+import com.brilabex.sdk.map.object.ProxyCity;
 import com.brilabex.sdk.map.object.ProxyPlace;
 import com.brilabex.sdk.map.object.ViewObject;
 import com.brilabex.sdk.position.GeoCoordinates;
@@ -122,8 +123,8 @@ public class ShadowMapView {
 
 	/**
 	 * Answers on the main looper, after the caller has keyed its callback by the returned id: the held objects drawn
-	 * within PICK_RADIUS surface pixels of the point, nearest first, then the world's place nearest to the point as a
-	 * proxy place whose handle holds the place's world id (see Links).
+	 * within PICK_RADIUS surface pixels of the point, nearest first, then the world's places and cities drawn as near,
+	 * nearest first, as proxy places and cities whose handles hold their world ids (see Links).
 	 */
 	@Implementation
 	protected int RequestObjectsAtPoint(long nativeRef, float x, float y, float realX, float realY) {
@@ -136,8 +137,18 @@ public class ShadowMapView {
 			}
 		}
 		found.sort(Comparator.comparingDouble(object -> distance(map, object.getPosition(), x, y)));
-		JSONObject place = World.place(map.toGeo(x, y));
-		found.add(ProxyPlace.create(Links.location(place), Links.handle(place)).build());
+		List<ViewObject> world = new ArrayList<>();
+		for (String section : new String[]{"places", "cities"}) {
+			for (JSONObject entry : World.entries(section)) {
+				GeoCoordinates at = Links.location(entry);
+				if (distance(map, at, x, y) <= PICK_RADIUS) {
+					world.add(section.equals("places") ? ProxyPlace.create(at, Links.handle(entry)).build()
+							: ProxyCity.create(at, Links.handle(entry)).build());
+				}
+			}
+		}
+		world.sort(Comparator.comparingDouble(object -> distance(map, object.getPosition(), x, y)));
+		found.addAll(world);
 		new Handler(Looper.getMainLooper()).post(() -> ReflectionHelpers.callInstanceMethod(mReal, "onMapObjectSelected",
 				ClassParameter.from(List.class, found), ClassParameter.from(int.class, id),
 				ClassParameter.from(float.class, realX), ClassParameter.from(float.class, realY)));

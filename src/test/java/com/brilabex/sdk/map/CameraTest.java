@@ -10,9 +10,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.util.Pair;
+
 import com.brilabex.sdk.TestEngine;
 import com.brilabex.sdk.position.GeoBoundingBox;
+import com.brilabex.sdk.position.CustomPositionUpdater;
 import com.brilabex.sdk.position.GeoCoordinates;
+import com.brilabex.sdk.position.GeoPosition;
+import com.brilabex.sdk.position.PositionManagerProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +40,7 @@ public class CameraTest {
 	}
 
 	@Test
-	public void cameraModelRoundTripsThroughTheMapAndConvertsPoints() {
+	public void cameraModelRoundTripsThroughTheMapAndConvertsPoints() throws Exception {
 		MapView map = MapScreen.ready();
 		Camera.CameraModel camera = map.getCameraModel();
 		assertEquals(0, camera.getTilt(), 0);
@@ -90,6 +95,12 @@ public class CameraTest {
 		GeoBoundingBox shown = camera.getMapRectangle().mBoundingBox;
 		assertTrue(shown.getTopLeft().getLatitude() >= STATION.getLatitude() && shown.getBottomRight().getLatitude() <= CASTLE.getLatitude());
 		assertTrue(shown.getTopLeft().getLongitude() <= CASTLE.getLongitude() && shown.getBottomRight().getLongitude() >= STATION.getLongitude());
+
+		// Following the position, the camera goes where the fed positions go.
+		CustomPositionUpdater positions = new CustomPositionUpdater();
+		PositionManagerProvider.getInstance().get().setCustomPositionUpdater(positions);
+		positions.updatePosition(new GeoPosition(CASTLE, 10, 0));
+		assertEquals(0, CASTLE.distanceTo(camera.getPosition()), 0.01);
 	}
 
 	@Test
@@ -118,6 +129,11 @@ public class CameraTest {
 			return new float[]{160 - dx, 200 - dy, 160 + dx, 200 + dy};
 		});
 		assertNotEquals(0, camera.getRotation(), 1);
+
+		GeoCoordinates held = map.geoCoordinatesFromPoint(100, 200);
+		assertTrue(camera.dragBy(30, 40));
+		assertEquals(new Point(130, 240), map.screenPointsFromGeoCoordinates(List.of(held)).get(0));
+		assertEquals(Pair.create(0f, 22f), map.getMinMaxZoomLevel());
 	}
 
 	/** One finger at (x, 200), the given milliseconds after it went down. */

@@ -77,7 +77,7 @@ public class ClicksTest {
 		int b = map.requestObjectsAtPoint(castle.x + 400, castle.y, callback("second"));
 		int c = map.requestObjectsAtPoint(castle.x, castle.y - 5, first);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of("first " + a + " marker " + marker.getId() + " Bratislava Castle", "second " + b + " St. Martin's Cathedral",
+		assertEquals(List.of("first " + a + " marker " + marker.getId() + " Bratislava Castle", "second " + b,
 				"first " + c + " marker " + marker.getId() + " Bratislava Castle"), mResults);
 	}
 

@@ -1,10 +1,15 @@
 package com.brilabex.sdk.places;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Point;
+import android.os.Looper;
 import android.os.Parcel;
 
 import com.brilabex.sdk.TestEngine;
+import com.brilabex.sdk.map.MapScreen;
+import com.brilabex.sdk.map.MapView;
 import com.brilabex.sdk.map.object.ProxyCity;
 import com.brilabex.sdk.map.object.ProxyObjectManager;
 import com.brilabex.sdk.position.GeoCoordinates;
@@ -99,7 +104,14 @@ public class PlacesManagerTest {
 		mPlaces.loadExternalPlaceId(church, mListener);
 		assertEquals(16, ((byte[]) mHeard.get(2)).length);
 
-		ProxyObjectManager.INSTANCE.loadCityLink(ProxyCity.create(VIENNA, new byte[] {0, 0, 0, (byte) 202}).build(), mListener);
+		// A tap on a city shown on the map gives it, the way to its link and details.
+		MapView map = MapScreen.ready();
+		map.getCameraModel().setPosition(VIENNA);
+		map.getCameraModel().setZoomLevel(17);
+		Point vienna = map.screenPointsFromGeoCoordinates(List.of(VIENNA)).get(0);
+		map.requestObjectsAtPoint(vienna.x + 5, vienna.y, (objects, x, y, id) ->
+				ProxyObjectManager.INSTANCE.loadCityLink((ProxyCity) objects.get(0), mListener));
+		shadowOf(Looper.getMainLooper()).idle();
 		mPlaces.loadCity((CityLink) mHeard.get(3), mListener);
 		assertEquals("Vienna", ((City) mHeard.get(4)).getName());
 	}
