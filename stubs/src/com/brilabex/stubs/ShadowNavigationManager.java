@@ -6,10 +6,13 @@ import com.brilabex.sdk.navigation.NavigationManager.NotifType;
 import com.brilabex.sdk.navigation.NavigationManager.RouteUpdateStatus;
 import com.brilabex.sdk.navigation.RouteEventNotificationsSettings;
 import com.brilabex.sdk.navigation.RouteProgress;
+import com.brilabex.sdk.navigation.incidents.IncidentLink;
 import com.brilabex.sdk.navigation.routeeventnotifications.DirectionInfo;
+import com.brilabex.sdk.navigation.routeeventnotifications.IncidentInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.LaneInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.LaneInfo.Lane;
 import com.brilabex.sdk.navigation.routeeventnotifications.LaneInfo.RouteRoadLanes;
+import com.brilabex.sdk.navigation.routeeventnotifications.PlaceInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.SignpostInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.SignpostInfo.SignElement;
 import com.brilabex.sdk.navigation.routeeventnotifications.SignpostJunctionInfo;
@@ -18,6 +21,7 @@ import com.brilabex.sdk.navigation.traffic.TrafficInfo;
 import com.brilabex.sdk.navigation.traffic.TrafficNotification;
 import com.brilabex.sdk.position.GeoBoundingBox;
 import com.brilabex.sdk.position.GeoCoordinates;
+import com.brilabex.sdk.places.PlaceLink;
 import com.brilabex.sdk.position.GeoPosition;
 import com.brilabex.sdk.route.Route;
 import com.brilabex.sdk.route.RouteManeuver;
@@ -33,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -55,6 +60,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * - Audio instruction: the direction whenever the next maneuver changes, and again on replay.
  * - Traffic, while the traffic service runs: the world's traffic events on the route ahead (the same rule as the
  *   route's traffic delay), delivered with their delay whenever that set changes.
+ * - Incident: the nearest world incident ahead on the route (within the route explorer's corridor of its legs) and
+ *   within the incident settings' search distance (in a municipality: the in-city one), with its distance ahead, on
+ *   each position while there is one and as null once when there is none any more; the audio warning fires when a new
+ *   one comes within that distance.
+ * - Places: the world places of the place settings' categories within their max distance of the legs, ahead, nearest
+ *   first, at most their max count, with their distances ahead, on each position while there are some and once more
+ *   (empty) when there are none any more.
  * Progress is the fraction (0..1) of the route's length travelled. Events of a notification type go out only while
  * its notification is started; each type keeps its last value for NotifyWithLastValue.
  */
@@ -93,6 +105,8 @@ public class ShadowNavigationManager {
 	private boolean mSpeeding;
 	private DirectionInfo mDirection;
 	private Set<String> mTrafficAhead = Collections.emptySet();
+	private JSONObject mIncident;
+	private boolean mPlacesAhead;
 
 	@Implementation
 	protected void Initialize() {
@@ -122,6 +136,8 @@ public class ShadowNavigationManager {
 		mSpeeding = false;
 		mDirection = null;
 		mTrafficAhead = Collections.emptySet();
+		mIncident = null;
+		mPlacesAhead = false;
 		mLastValues.clear();
 		call("onRouteChanged", ClassParameter.from(Route.class, route), ClassParameter.from(int.class, RouteUpdateStatus.Success));
 		trafficChanged();
@@ -238,12 +254,75 @@ public class ShadowNavigationManager {
 			event(NotifType.Signpost, "onSignpostChanged", List.class, signposts(next, turn));
 		}
 		trafficChanged();
+		incident(inTown(position.getCoordinates()));
+		places();
+	}
+
+	/** Whether the point lies in a municipality: within TOWN metres of a world place. */
+	private static boolean inTown(GeoCoordinates at) {
+		JSONObject place = World.place(at);
+		return World.distance(at.getLatitude(), at.getLongitude(), place.optDouble("lat"), place.optDouble("lon")) <= TOWN;
+	}
+
+	/** Metres ahead of the current position of the point on the legs nearest to the coordinates (negative: behind). */
+	private double ahead(GeoCoordinates at) {
+		return mEntry.locate(at) - mAlong;
+	}
+
+	private void incident(boolean inTown) {
+		RouteEventNotificationsSettings.Incident settings = (RouteEventNotificationsSettings.Incident) NavigationManager.getSettings(4);
+		int range = inTown ? settings.getSearchDistanceInCity() : settings.getSearchDistance();
+		JSONObject nearest = null;
+		for (JSONObject incident : World.entries("incidents")) {
+			GeoCoordinates at = Links.location(incident);
+			double ahead = ahead(at);
+			if (ahead >= 0 && ahead <= range && mEntry.distanceFrom(at) <= ShadowRouteExplorer.CORRIDOR
+					&& (nearest == null || ahead < ahead(Links.location(nearest)))) {
+				nearest = incident;
+			}
+		}
+		if (nearest == null && mIncident == null) {
+			return;
+		}
+		boolean fresh = nearest != null && (mIncident == null || mIncident.optInt("id") != nearest.optInt("id"));
+		mIncident = nearest;
+		IncidentInfo info = nearest == null ? null : ReflectionHelpers.callConstructor(IncidentInfo.class,
+				ClassParameter.from(int.class, (int) Math.round(ahead(Links.location(nearest)))), ClassParameter.from(int.class, 0),
+				ClassParameter.from(IncidentLink.class, Links.incidentLink(nearest)));
+		event(NotifType.Incident, "onIncidentChanged", IncidentInfo.class, info);
+		if (fresh && mStarted.contains(NotifType.Incident)) {
+			call("onIncidentAudioWarning", ClassParameter.from(IncidentInfo.class, info));
+		}
+	}
+
+	private void places() {
+		RouteEventNotificationsSettings.Place settings = (RouteEventNotificationsSettings.Place) NavigationManager.getSettings(1);
+		List<String> categories = settings.getPorCategories();
+		List<JSONObject> ahead = new ArrayList<>();
+		for (JSONObject place : World.entries("places")) {
+			GeoCoordinates at = Links.location(place);
+			if (categories.contains(place.optString("category")) && ahead(at) >= 0 && mEntry.distanceFrom(at) <= settings.getMaxDistance()) {
+				ahead.add(place);
+			}
+		}
+		ahead.sort(Comparator.comparingDouble(place -> ahead(Links.location(place))));
+		ahead = ahead.subList(0, Math.min(ahead.size(), Math.max(0, settings.getMaxCount())));
+		if (ahead.isEmpty() && !mPlacesAhead) {
+			return;
+		}
+		mPlacesAhead = !ahead.isEmpty();
+		List<PlaceInfo> infos = new ArrayList<>();
+		for (JSONObject place : ahead) {
+			infos.add(ReflectionHelpers.callConstructor(PlaceInfo.class, ClassParameter.from(PlaceLink.class, Links.placeLink(place)),
+					ClassParameter.from(int.class, (int) Math.round(ahead(Links.location(place)))), ClassParameter.from(int.class, 0)));
+		}
+		event(NotifType.Place, "onPlaceInfoChanged", List.class, infos);
 	}
 
 	private void speedLimit(GeoPosition position) {
 		GeoCoordinates at = position.getCoordinates();
 		JSONObject place = World.place(at);
-		boolean inTown = World.distance(at.getLatitude(), at.getLongitude(), place.optDouble("lat"), place.optDouble("lon")) <= TOWN;
+		boolean inTown = inTown(at);
 		float limit = (float) (mEntry.speed * 3.6);
 		float current = (float) (position.getSpeed() * 3.6);
 		int units = List.of("GBR", "USA").contains(place.optString("iso")) ? SpeedLimitInfo.SpeedUnits.Miles

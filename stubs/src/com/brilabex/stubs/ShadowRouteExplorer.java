@@ -35,7 +35,7 @@ import java.util.function.BiFunction;
 @Implements(className = "com.brilabex.sdk.navigation.explorer.RouteExplorer", isInAndroidSdk = false)
 public class ShadowRouteExplorer {
 	/** Metres off the legs within which a place or incident lies on the route. */
-	private static final double CORRIDOR = 500;
+	static final double CORRIDOR = 500;
 
 	@Implementation
 	protected void ExplorePlacesOnRoute(Route route, List<String> filter,

@@ -13,6 +13,7 @@ import com.brilabex.sdk.driving.DriverBehavior;
 import com.brilabex.sdk.driving.Trip;
 import com.brilabex.sdk.navigation.routeeventnotifications.LaneInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.SimpleLaneInfo;
+import com.brilabex.sdk.places.PlaceCategories;
 import com.brilabex.sdk.position.CustomPositionUpdater;
 import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.position.GeoPosition;
@@ -125,6 +126,30 @@ public class NavigationManagerTest {
 		assertNull(lanes.get(2).getSimpleLanesInfo());
 		assertNull(mNavigation.getCurrentRoute());
 		assertNull(mNavigation.getRouteProgress());
+	}
+
+	@Test
+	public void incidentsAndPlacesAheadOnTheRouteAreNotified() {
+		RouteEventNotificationsSettings.Incident incidents = (RouteEventNotificationsSettings.Incident) NavigationManager.getSettings(4);
+		incidents.setSearchDistanceInCity(1000);
+		RouteEventNotificationsSettings.Place places = (RouteEventNotificationsSettings.Place) NavigationManager.getSettings(1);
+		places.setPorCategories(List.of(PlaceCategories.Restaurant, PlaceCategories.RestArea));
+		places.setMaxDistance(300);
+		places.setMaxCount(1);
+		mNavigation.addOnIncidentListener(info -> mEvents.add(info == null ? "no incident"
+				: "incident " + info.getIncidentLink().getType() + " in " + info.getDistance()));
+		mNavigation.setAudioIncidentListener(info -> mEvents.add("warn " + info.getIncidentLink().getType()));
+		mNavigation.addOnPlaceListener(infos -> mEvents.add(infos.isEmpty() ? "no place"
+				: "place " + infos.get(0).getPlaceInfo().getName() + " in " + infos.get(0).getDistance()));
+
+		mNavigation.setRouteForNavigation(mRoute);
+		mEvents.clear();
+		feed(CASTLE, PETRZALKA, 0, 10);
+		feed(CASTLE, PETRZALKA, 0.5, 10);
+		feed(PETRZALKA, KITTSEE, 0.9, 10);
+		assertEquals(List.of("incident SYDangerousPlaceRoadConstruction in 303", "warn SYDangerousPlaceRoadConstruction",
+				"place Danube Bridge Restaurant in 567", "no incident", "place Kittsee Rest Area in 5735",
+				"incident SYRadarStaticSpeed in 457", "warn SYRadarStaticSpeed", "place Kittsee Rest Area in 457"), mEvents);
 	}
 
 	@Test
