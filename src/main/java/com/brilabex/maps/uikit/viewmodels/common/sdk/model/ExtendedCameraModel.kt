@@ -1,0 +1,6 @@
+package com.brilabex.maps.uikit.viewmodels.common.sdk.model
+
+import com.brilabex.sdk.map.data.SimpleCameraDataModel
+
+/** The camera model of one screen's map, shared by the map and the screen's view models. */
+open class ExtendedCameraModel : SimpleCameraDataModel()
