@@ -8,6 +8,7 @@ import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.route.RoadElement;
 import com.brilabex.sdk.route.Route;
 import com.brilabex.sdk.route.RouteInfo;
+import com.brilabex.sdk.route.RouteViolatedAvoidOptions;
 import com.brilabex.sdk.route.RoutingOptions;
 import com.brilabex.sdk.route.Waypoint;
 import com.brilabex.sdk.utils.GenericListenerWrapper;
@@ -25,8 +26,9 @@ import java.util.List;
 
 /**
  * Stands in for the native engine's computed routes: each Route is answered from the route Routes holds under its
- * id, its road elements on the main looper. The JSON serialization holds the length, the durations and the waypoints; the full one also holds the routing
- * options (as their parcel, base64), which is what DeserializeFull needs to compute the route again under a new id.
+ * id, its road elements on the main looper. The JSON serialization holds the length, the durations and the waypoints;
+ * the full one also holds the routing options (as their parcel, base64), which is what DeserializeFull needs to compute
+ * the route again under a new id. The router reads the same JSON as a route plan.
  */
 @Implements(className = "com.brilabex.sdk.route.Route", isInAndroidSdk = false)
 public class ShadowRoute {
@@ -73,14 +75,41 @@ public class ShadowRoute {
 
 	@Implementation
 	protected static Route DeserializeFull(String fullJsonString) {
-		JSONObject json;
+		JSONObject json = read(fullJsonString);
+		return json == null || !json.has("options") ? null : Routes.compute(waypoints(json), options(json)).route();
+	}
+
+	/** The avoids a route could not keep: none, since its straight legs use no road that an avoid names. */
+	@Implementation
+	protected RouteViolatedAvoidOptions GetRouteAvoidOptionsViolation() {
+		return new RouteViolatedAvoidOptions();
+	}
+
+	/** A route's JSON serialization, or null when the text is none. */
+	static JSONObject read(String json) {
 		try {
-			json = new JSONObject(fullJsonString);
-		} catch (JSONException e) {
+			return new JSONObject(json);
+		} catch (JSONException | NullPointerException e) {
 			return null;
 		}
+	}
+
+	/** The waypoints of a route's JSON serialization, in order. */
+	static List<Waypoint> waypoints(JSONObject json) {
+		List<Waypoint> waypoints = new ArrayList<>();
+		JSONArray array = json.optJSONArray("waypoints");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			JSONObject w = array.optJSONObject(i);
+			waypoints.add(new Waypoint(new GeoCoordinates(w.optDouble("lat"), w.optDouble("lon"), w.optDouble("alt")),
+					w.optInt("type"), w.optString("address", null)));
+		}
+		return waypoints;
+	}
+
+	/** The routing options of a full JSON serialization; the default options for a brief one. */
+	static RoutingOptions options(JSONObject json) {
 		if (!json.has("options")) {
-			return null;
+			return new RoutingOptions();
 		}
 		byte[] bytes = Base64.getDecoder().decode(json.optString("options"));
 		Parcel parcel = Parcel.obtain();
@@ -88,13 +117,6 @@ public class ShadowRoute {
 		parcel.setDataPosition(0);
 		RoutingOptions options = RoutingOptions.CREATOR.createFromParcel(parcel);
 		parcel.recycle();
-		List<Waypoint> waypoints = new ArrayList<>();
-		JSONArray array = json.optJSONArray("waypoints");
-		for (int i = 0; i < array.length(); i++) {
-			JSONObject w = array.optJSONObject(i);
-			waypoints.add(new Waypoint(new GeoCoordinates(w.optDouble("lat"), w.optDouble("lon"), w.optDouble("alt")),
-					w.optInt("type"), w.optString("address", null)));
-		}
-		return Routes.compute(waypoints, options).route();
+		return options;
 	}
 }

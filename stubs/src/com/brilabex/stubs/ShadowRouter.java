@@ -11,6 +11,7 @@ import com.brilabex.sdk.route.Router.RouteComputeError;
 import com.brilabex.sdk.route.RoutingOptions;
 import com.brilabex.sdk.route.Waypoint;
 
+import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -33,7 +34,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * coordinates ends the computation in onComputeError: WrongFromPoint for the start, UnreachableTarget for a via point
  * or the destination. CancelCompute ends the router's pending computations with UserCanceled. A recompute computes
  * the route's waypoints again with the options given: the same route (None) when its length and durations stay, a
- * new one (Partial) when they change. Durations asked for positions (metres from the start) are the seconds left
+ * new one (Partial) when they change. A plan in JSON is a route's own serialization (see ShadowRoute): its waypoints,
+ * with its options when it holds them (else the default ones); unreadable JSON ends in PathNotFound. Durations asked for positions (metres from the start) are the seconds left
  * from each to the destination.
  */
 @Implements(value = Router.class, isInAndroidSdk = false)
@@ -75,13 +77,34 @@ public class ShadowRouter {
 		plan.add(from);
 		plan.addAll(Arrays.asList(through));
 		plan.add(to);
-		int error = 0;
+		return compute(nativeRef, plan, new RoutingOptions(routingOptions));
+	}
+
+	/** Computes the route a route's JSON serialization (see ShadowRoute) plans; unreadable JSON plans no path. */
+	@Implementation
+	protected long ComputeRouteFromJSONString(long nativeRef, String json) {
+		JSONObject plan = ShadowRoute.read(json);
+		if (plan == null) {
+			return schedule(nativeRef, id -> callback("onComputeError", ClassParameter.from(int.class, RouteComputeError.PathNotFound),
+					ClassParameter.from(long.class, id)));
+		}
+		return compute(nativeRef, ShadowRoute.waypoints(plan), ShadowRoute.options(plan));
+	}
+
+	/** The waypoints of a route's JSON serialization, or null for unreadable JSON. */
+	@Implementation
+	protected List<Waypoint> CreateRoutePlanFromJSONString(long nativeRef, String json) {
+		JSONObject plan = ShadowRoute.read(json);
+		return plan == null ? null : ShadowRoute.waypoints(plan);
+	}
+
+	private long compute(long nativeRef, List<Waypoint> plan, RoutingOptions options) {
+		int error = plan.size() < 2 ? (plan.isEmpty() ? RouteComputeError.WrongFromPoint : RouteComputeError.UnreachableTarget) : 0;
 		for (int i = plan.size() - 1; i >= 0; i--) {
 			GeoCoordinates c = plan.get(i).getCoordinates();
 			error = c == null || !c.isValid() ? (i == 0 ? RouteComputeError.WrongFromPoint : RouteComputeError.UnreachableTarget) : error;
 		}
 		final int unroutable = error;
-		RoutingOptions options = new RoutingOptions(routingOptions);
 		return schedule(nativeRef, id -> {
 			if (unroutable != 0) {
 				callback("onComputeError", ClassParameter.from(int.class, unroutable), ClassParameter.from(long.class, id));

@@ -2,6 +2,7 @@ package com.brilabex.sdk.route;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
@@ -150,6 +152,17 @@ public class RouterTest {
 		assertEquals(route.getRoutingOptions(), back.getRoutingOptions());
 		assertEquals("Kittsee", back.getDestination().getAddress());
 		assertNull(Route.deserializeFromFullJSON(route.serializeToBriefJSON()));
+		List<Waypoint> planned = mRouter.createRoutePlanFromJSONString(route.serializeToBriefJSON());
+		assertEquals(List.of(CASTLE, PETRZALKA, KITTSEE), planned.stream().map(Waypoint::getCoordinates).collect(Collectors.toList()));
+		assertEquals("Kittsee", planned.get(2).getAddress());
+		mRouter.computeRouteFromJSONString(route.serializeToFullJSON(), mListener);
+		shadowOf(Looper.getMainLooper()).idle();
+		mRouter.computeRouteFromJSONString("{", mListener);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(route.getRouteInfo(), mRoutes.get(1).getRouteInfo());
+		assertEquals("error " + Router.RouteComputeError.PathNotFound, mEvents.get(mEvents.size() - 1));
+		assertNotNull(route.getRouteViolatedAvoidOptions());
+		mRoutes.remove(1);
 
 		mEvents.clear();
 		mRouter.recomputeRoute(route, mListener);
