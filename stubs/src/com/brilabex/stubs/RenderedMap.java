@@ -85,6 +85,19 @@ public final class RenderedMap {
 		return handle;
 	}
 
+	/** A copy of this map's size and camera that no handle reaches, to work a camera out on without moving this one. */
+	RenderedMap copy() {
+		RenderedMap copy = new RenderedMap(view, width, height);
+		copy.lat = lat;
+		copy.lon = lon;
+		copy.zoom = zoom;
+		copy.tilt = tilt;
+		copy.rotation = rotation;
+		copy.movementMode = movementMode;
+		copy.centerSettings = centerSettings;
+		return copy;
+	}
+
 	/** The map behind a native handle, or null once it was destroyed. */
 	public static RenderedMap of(long handle) {
 		return MAPS.get(handle);

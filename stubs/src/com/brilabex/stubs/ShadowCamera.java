@@ -1,5 +1,6 @@
 package com.brilabex.stubs;
 
+import com.brilabex.sdk.map.CameraState;
 import com.brilabex.sdk.map.MapAnimation;
 import com.brilabex.sdk.map.MapCenter;
 import com.brilabex.sdk.map.MapCenterSettings;
@@ -202,13 +203,34 @@ public class ShadowCamera {
 		return RenderedMap.of(nativeRef).localTranslation.clone();
 	}
 
+	@Implementation
+	protected void SetMapRectangleWithMargin(long nativeRef, GeoBoundingBox area, long animationDurationMs, int interpolation, float left, float top, float right, float bottom) {
+		RenderedMap map = RenderedMap.of(nativeRef);
+		fit(map, area, left, top, right, bottom);
+		map.moved();
+	}
+
+	/**
+	 * The camera that fits the area with the margins (see fit) at the tilt and rotation asked, its position drawn at
+	 * the map center given; the map's own camera stays. The area decides position and zoom, as a map rectangle
+	 * overrides both in a CameraState, so the zoom asked for is not used.
+	 */
+	@Implementation
+	protected CameraState CalculateMapRectangle(long nativeRef, GeoBoundingBox area, float centerX, float centerY, float zoom, float tilt, float rotation, float left, float top, float right, float bottom) {
+		RenderedMap state = RenderedMap.of(nativeRef).copy();
+		MapCenter center = new MapCenter(centerX, centerY);
+		state.centerSettings = new MapCenterSettings(center, center, MapAnimation.NONE, MapAnimation.NONE);
+		state.rotation = rotation;
+		fit(state, area, left, top, right, bottom);
+		return new CameraState.Builder().setPosition(new GeoCoordinates(state.lat, state.lon)).setZoomLevel(state.zoom)
+				.setTilt(tilt).setRotation(rotation).build();
+	}
+
 	/**
 	 * Fits the area into the view less the margins (fractions of the view): the area's middle is drawn in the middle
 	 * of what the margins leave, at the largest zoom whose drawn area (at the camera's rotation) fits there.
 	 */
-	@Implementation
-	protected void SetMapRectangleWithMargin(long nativeRef, GeoBoundingBox area, long animationDurationMs, int interpolation, float left, float top, float right, float bottom) {
-		RenderedMap map = RenderedMap.of(nativeRef);
+	private static void fit(RenderedMap map, GeoBoundingBox area, float left, float top, float right, float bottom) {
 		GeoCoordinates topLeft = area.getTopLeft();
 		GeoCoordinates bottomRight = area.getBottomRight();
 		map.lat = (topLeft.getLatitude() + bottomRight.getLatitude()) / 2;
@@ -228,7 +250,6 @@ public class ShadowCamera {
 		map.zoomTo(Math.log(fit) / Math.log(2));
 		map.drag(map.center().x * map.width, map.center().y * map.height,
 				(left + (1 - left - right) / 2) * map.width, (top + (1 - top - bottom) / 2) * map.height);
-		map.moved();
 	}
 
 	/** The area the view shows: the bounds of the coordinates drawn at its corners. */

@@ -95,6 +95,11 @@ public class CameraTest {
 		GeoBoundingBox shown = camera.getMapRectangle().mBoundingBox;
 		assertTrue(shown.getTopLeft().getLatitude() >= STATION.getLatitude() && shown.getBottomRight().getLatitude() <= CASTLE.getLatitude());
 		assertTrue(shown.getTopLeft().getLongitude() <= CASTLE.getLongitude() && shown.getBottomRight().getLongitude() >= STATION.getLongitude());
+		// Worked out for the same area at the camera's map center and rotation, the camera is the one the map now has.
+		CameraState fitted = map.calculateMapRectangle(new MapRectangle(new GeoBoundingBox(STATION, CASTLE), 0, 0, 0, 0),
+				camera.getMapCenter(), 3, 30, 45);
+		assertEquals(camera.getZoomLevel(), fitted.getZoomLevel(), 1e-4);
+		assertEquals(0, camera.getPosition().distanceTo(fitted.getPosition()), 0.01);
 
 		// Following the position, the camera goes where the fed positions go.
 		CustomPositionUpdater positions = new CustomPositionUpdater();

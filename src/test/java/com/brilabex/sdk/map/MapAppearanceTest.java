@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.brilabex.sdk.R;
 import com.brilabex.sdk.TestEngine;
+import com.brilabex.sdk.map.MapRoadNumberFormat.NumberShape;
+import com.brilabex.sdk.map.MapRoadNumberFormat.SignColor;
 import com.brilabex.sdk.map.MapView.GeometryGroup;
 import com.brilabex.sdk.map.MapView.SpeedUnits;
 import com.brilabex.sdk.map.MapView.WarningsType;
@@ -68,6 +70,12 @@ public class MapAppearanceTest {
 		assertEquals(30, mMap.getFpsLimit().targetFps, 0);
 		mMap.setFpsLimit(new FpsConfig(FpsMode.PERFORMANCE, 60));
 		assertEquals(FpsMode.PERFORMANCE, mMap.getFpsLimit().mode);
+
+		// Road numbers are styled after their road class; without a shield number the second token is shown.
+		MapRoadNumberFormat e58 = MapRoadNumberFormat.createMapRoadNumberFormat("E58", "");
+		MapRoadNumberFormat road = MapRoadNumberFormat.createMapRoadNumberFormat("", "61");
+		assertEquals(List.of(NumberShape.GreenERect, "E58", SignColor.White, NumberShape.Unknown, "61", SignColor.Unknown),
+				List.of(e58.getShape(), e58.getInsideNumber(), e58.getNumberColor(), road.getShape(), road.getInsideNumber(), road.getNumberColor()));
 	}
 
 	@Test
