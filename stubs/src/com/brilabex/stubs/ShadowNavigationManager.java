@@ -7,6 +7,7 @@ import com.brilabex.sdk.navigation.NavigationManager.RouteUpdateStatus;
 import com.brilabex.sdk.navigation.RouteEventNotificationsSettings;
 import com.brilabex.sdk.navigation.RouteProgress;
 import com.brilabex.sdk.navigation.incidents.IncidentLink;
+import com.brilabex.sdk.navigation.routeeventnotifications.BetterRouteInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.DirectionInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.IncidentInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.LaneInfo;
@@ -67,6 +68,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * - Places: the world places of the place settings' categories within their max distance of the legs, ahead, nearest
  *   first, at most their max count, with their distances ahead, on each position while there are some and once more
  *   (empty) when there are none any more.
+ * - Better route, while suggestions are on and the traffic service runs: a detour round a traffic event ahead (see
+ *   betterRoute), suggested (with its audio warning) when it is faster than staying on the route.
  * Progress is the fraction (0..1) of the route's length travelled. Events of a notification type go out only while
  * its notification is started; each type keeps its last value for NotifyWithLastValue.
  */
@@ -107,6 +110,8 @@ public class ShadowNavigationManager {
 	private Set<String> mTrafficAhead = Collections.emptySet();
 	private JSONObject mIncident;
 	private boolean mPlacesAhead;
+	private boolean mBetterRoutes;
+	private final Set<String> mDetoured = new HashSet<>();
 
 	@Implementation
 	protected void Initialize() {
@@ -138,6 +143,7 @@ public class ShadowNavigationManager {
 		mTrafficAhead = Collections.emptySet();
 		mIncident = null;
 		mPlacesAhead = false;
+		mDetoured.clear();
 		mLastValues.clear();
 		call("onRouteChanged", ClassParameter.from(Route.class, route), ClassParameter.from(int.class, RouteUpdateStatus.Success));
 		trafficChanged();
@@ -208,6 +214,11 @@ public class ShadowNavigationManager {
 		}
 	}
 
+	@Implementation
+	protected void EnableBetterRouteSuggestions(boolean enable) {
+		mBetterRoutes = enable;
+	}
+
 	/** The traffic service was switched on or off. */
 	static void trafficServiceChanged() {
 		for (ShadowNavigationManager navigation : LIVE) {
@@ -256,6 +267,57 @@ public class ShadowNavigationManager {
 		trafficChanged();
 		incident(inTown(position.getCoordinates()));
 		places();
+		betterRoute();
+	}
+
+	/**
+	 * Looks once for a detour round each traffic event ahead: it leaves the route twice the event's length before it
+	 * (or here), passes it at twice its length further out on its side of the route and comes back twice its length
+	 * after it. Straight legs can go round an event only through waypoints, so the detour has two via points.
+	 */
+	private void betterRoute() {
+		if (!mBetterRoutes || !ShadowTrafficManager.running()) {
+			return;
+		}
+		for (TrafficInfo jam : mEntry.trafficFrom(mAlong).getTrafficInfoList()) {
+			if (!mDetoured.add(jam.getUniqueId())) {
+				continue;
+			}
+			double along = mAlong + jam.getDistance();
+			double twice = 2 * jam.getAffectedLength();
+			double split = Math.max(mAlong, along - twice);
+			double back = Math.min(mEntry.length(), along + twice);
+			GeoCoordinates at = mEntry.positionAt(along);
+			GeoBoundingBox area = jam.getAffectedArea();
+			double k = World.EARTH_RADIUS * Math.cos(Math.toRadians(at.getLatitude()));
+			double east = Math.toRadians((area.getTopLeft().getLongitude() + area.getBottomRight().getLongitude()) / 2 - at.getLongitude()) * k;
+			double north = Math.toRadians((area.getTopLeft().getLatitude() + area.getBottomRight().getLatitude()) / 2 - at.getLatitude())
+					* World.EARTH_RADIUS;
+			double heading = Math.toRadians(mEntry.headingAt(along));
+			double side = east * Math.cos(heading) - north * Math.sin(heading);
+			double out = (side < 0 ? -1 : 1) * (Math.abs(side) + twice);
+			GeoCoordinates splitPoint = mEntry.positionAt(split);
+			GeoCoordinates pass = new GeoCoordinates(at.getLatitude() - Math.toDegrees(out * Math.sin(heading) / World.EARTH_RADIUS),
+					at.getLongitude() + Math.toDegrees(out * Math.cos(heading) / k));
+			List<Waypoint> detour = new ArrayList<>(List.of(new Waypoint(splitPoint, 0, null), new Waypoint(pass, 2, null)));
+			if (back < mEntry.length()) {
+				detour.add(new Waypoint(mEntry.positionAt(back), 2, null));
+			}
+			for (int i = 1; i < mEntry.waypoints.size(); i++) {
+				if (mEntry.metres[i] > back || i == mEntry.waypoints.size() - 1) {
+					detour.add(mEntry.waypoints.get(i));
+				}
+			}
+			Routes.Entry alternative = Routes.compute(detour, mEntry.options);
+			double stay = (mEntry.length() - split) / mEntry.speed + mEntry.trafficFrom(split).getDelayOnRoute();
+			int faster = (int) Math.round(stay - alternative.info().getDurationWithSpeedProfileAndTraffic());
+			if (faster > 0) {
+				BetterRouteInfo info = new BetterRouteInfo(faster, (int) Math.round(mEntry.length() - split - alternative.length()),
+						(int) Math.round(split - mAlong), splitPoint, World.box(List.of(splitPoint, pass, mEntry.positionAt(back))), null);
+				call("onBetterRouteFound", ClassParameter.from(BetterRouteInfo.class, info));
+				call("onBetterRouteAudioWarning", ClassParameter.from(BetterRouteInfo.class, info));
+			}
+		}
 	}
 
 	/** Whether the point lies in a municipality: within TOWN metres of a world place. */

@@ -11,8 +11,10 @@ import android.os.Looper;
 import com.brilabex.sdk.TestEngine;
 import com.brilabex.sdk.driving.DriverBehavior;
 import com.brilabex.sdk.driving.Trip;
+import com.brilabex.sdk.navigation.routeeventnotifications.BetterRouteInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.LaneInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.SimpleLaneInfo;
+import com.brilabex.sdk.navigation.traffic.TrafficManagerProvider;
 import com.brilabex.sdk.places.PlaceCategories;
 import com.brilabex.sdk.position.CustomPositionUpdater;
 import com.brilabex.sdk.position.GeoCoordinates;
@@ -54,6 +56,11 @@ public class NavigationManagerTest {
 		plan.setStart(CASTLE);
 		plan.addViaPoint(PETRZALKA);
 		plan.setDestination(KITTSEE);
+		compute(plan);
+	}
+
+	/** Computes the route to navigate. */
+	private void compute(RoutePlan plan) throws Exception {
 		RouterProvider.getInstance().get().computeRoute(plan, new Router.RouteComputeAdapter() {
 			@Override
 			public void onPrimaryComputeFinished(Router router, Route route) {
@@ -150,6 +157,30 @@ public class NavigationManagerTest {
 		assertEquals(List.of("incident SYDangerousPlaceRoadConstruction in 303", "warn SYDangerousPlaceRoadConstruction",
 				"place Danube Bridge Restaurant in 567", "no incident", "place Kittsee Rest Area in 5735",
 				"incident SYRadarStaticSpeed in 457", "warn SYRadarStaticSpeed", "place Kittsee Rest Area in 457"), mEvents);
+	}
+
+	@Test
+	public void aFasterDetourRoundTrafficAheadIsSuggested() throws Exception {
+		GeoCoordinates parndorf = new GeoCoordinates(47.9986, 16.8633);
+		RoutePlan plan = new RoutePlan();
+		plan.setStart(KITTSEE);
+		plan.setDestination(parndorf);
+		compute(plan);
+		TrafficManagerProvider.getInstance().get().enableTrafficService();
+		List<BetterRouteInfo> found = new ArrayList<>();
+		mNavigation.addOnBetterRouteListener(found::add);
+		mNavigation.setAudioBetterRouteListener(info -> mEvents.add("say " + info.getTimeDiff()));
+		mNavigation.setRouteForNavigation(mRoute);
+		mEvents.clear();
+		feed(KITTSEE, parndorf, 0, 20);
+		feed(KITTSEE, parndorf, 0.01, 20);
+		// The 2.5 km jam T2 costs 600 s; going round it is about 5.9 km longer, at 50 km/h some 425 s.
+		BetterRouteInfo detour = found.get(0);
+		assertEquals(1, found.size());
+		assertEquals(List.of("say " + detour.getTimeDiff()), mEvents);
+		assertTrue(detour.getTimeDiff() > 100 && detour.getTimeDiff() < 300);
+		assertTrue(detour.getLengthDiff() < -5000 && detour.getLengthDiff() > -7000);
+		assertEquals(detour.getSplitDistance(), KITTSEE.distanceTo(detour.getSplitPoint()), 1);
 	}
 
 	@Test
