@@ -17,7 +17,7 @@ public class AndroidResources {
 
   public static void main(String[] args) throws Exception {
     File t = new File("target").getAbsoluteFile(), manifest = new File("src/main/AndroidManifest.xml").getAbsoluteFile();
-    File res = new File("src/main/res").getAbsoluteFile(), gen = new File(t, "generated-sources/r");
+    File res = new File("src/main/res").getAbsoluteFile(), assets = new File("src/main/assets").getAbsoluteFile(), gen = new File(t, "generated-sources/r");
     File apk = new File(t, "resources.ap_"), classes = new File(t, "classes");
     String app = pkg(manifest);
     List<String> extra = Arrays.stream(args.length > 0 ? args[0].split(":") : new String[0]).filter(s -> !s.isBlank()).toList();
@@ -25,7 +25,8 @@ public class AndroidResources {
         "-M", manifest.getPath(), "-I", FRAMEWORK, "-J", gen.getPath(), "-F", apk.getPath(),
         "--output-text-symbols", t.getPath(), "-S", res.getPath()));
     Map<String, File> libRTxt = new LinkedHashMap<>();
-    long newest = Math.max(manifest.lastModified(), newest(res.toPath()));
+    if (assets.isDirectory()) cmd.addAll(List.of("-A", assets.getPath()));
+    long newest = Math.max(manifest.lastModified(), Math.max(newest(res.toPath()), newest(assets.toPath())));
     for (String scope : List.of("main", "test")) {
       for (String path : Files.readString(new File(t, "aars-" + scope + ".txt").toPath()).trim().split(":")) {
         if (!path.endsWith(".aar")) continue;

@@ -48,18 +48,19 @@ public class BrilabexContextTest {
 		TestEngine.reset();
 	}
 
+	/** The app's settings (assets/settings_app.json) carry an empty key, which wins over init's arguments. */
 	@Test
-	public void engineRefusesTheKeyAndEveryProviderReportsIt() throws Exception {
+	public void engineRefusesTheAppsEmptyKeyAndEveryProviderReportsIt() throws Exception {
 		BrilabexContext context = BrilabexContext.getInstance();
 		context.init("app-key", "app-secret", "", mContext, null, null, null, mListener);
 
-		assertEquals(List.of("error 1"), mEvents);
+		assertEquals(List.of("error 2"), mEvents);
 		assertFalse(context.isInitialized());
 		BrilabexContext.getInstance(mListener);
-		assertEquals(List.of("error 1", "error 1"), mEvents);
+		assertEquals(List.of("error 2", "error 2"), mEvents);
 
 		ExecutionException failure = assertThrows(ExecutionException.class, () -> PositionManagerProvider.getInstance().get());
-		assertEquals("Engine error 1 occurred", failure.getCause().getMessage());
+		assertEquals("Engine error 2 occurred", failure.getCause().getMessage());
 		RouterProvider.getInstance(new InitializationCallback<Router>() {
 			@Override
 			public void onInstance(Router instance) {
@@ -71,19 +72,11 @@ public class BrilabexContextTest {
 				mEvents.add("router error " + errorCode);
 			}
 		});
-		assertEquals("router error 1", mEvents.get(2));
+		assertEquals("router error 2", mEvents.get(2));
 
 		context.destroy();
-		context.init("app-key", "app-secret", "", mContext, null, null, null, mListener);
-		assertEquals("error 1", mEvents.get(3));
-	}
-
-	@Test
-	public void initWithoutAnyKeyThrowsAndLeavesTheInitPending() {
-		BrilabexContext context = BrilabexContext.getInstance();
-		assertThrows(IllegalArgumentException.class, () -> context.init(null, null, "", mContext, null, null, null, mListener));
-		assertThrows(IllegalStateException.class, () -> context.init("k", "s", "", mContext, null, null, null, mListener));
-		assertTrue(mEvents.isEmpty());
+		context.init(null, null, "", mContext, null, null, null, mListener);
+		assertEquals("error 2", mEvents.get(3));
 	}
 
 	@Test

@@ -3,14 +3,23 @@ package com.brilabex.maps.uikit.viewmodels.common.search
 import com.brilabex.sdk.search.AutocompleteResult
 import com.brilabex.sdk.search.SearchManager
 
-/** The engine's search, around the user's last known position. Results come on the main thread. */
+/**
+ * The engine's autocomplete, around the user's last known position, shared by the screen's search parts: one
+ * asks, every listener hears the answer to the latest text (on the main thread).
+ */
 interface SearchManagerClient {
-    fun autocomplete(text: String, listener: AutocompleteListener)
+    /** An empty text answers no results at once, without asking the engine. */
+    fun autocomplete(text: String)
+
+    /** [listener] hears the last answer at once, if there was one. */
+    fun addAutocompleteListener(listener: AutocompleteListener)
+
+    fun removeAutocompleteListener(listener: AutocompleteListener)
 
     interface AutocompleteListener {
-        fun onAutocompleteResults(results: List<AutocompleteResult>)
+        fun onAutocompleteResults(text: String, results: List<AutocompleteResult>)
 
         /** [errorCode] is null when the engine does not run. */
-        fun onAutocompleteError(errorCode: SearchManager.ErrorCode?)
+        fun onAutocompleteError(text: String, errorCode: SearchManager.ErrorCode?)
     }
 }

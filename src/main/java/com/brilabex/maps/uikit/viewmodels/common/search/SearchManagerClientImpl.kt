@@ -11,25 +11,51 @@ import com.brilabex.sdk.search.SearchManagerProvider
 import com.brilabex.sdk.search.SearchRequest
 
 object SearchManagerClientImpl : SearchManagerClient {
-    override fun autocomplete(text: String, listener: SearchManagerClient.AutocompleteListener) {
+    private val listeners = mutableListOf<SearchManagerClient.AutocompleteListener>()
+    private var latest = ""
+    private var lastAnswer: ((SearchManagerClient.AutocompleteListener) -> Unit)? = null
+
+    override fun autocomplete(text: String) {
+        latest = text
+        if (text.isEmpty()) return results(text, emptyList())
         SearchManagerProvider.getInstance(object : InitializationCallback<SearchManager> {
             override fun onInstance(manager: SearchManager) {
                 PositionManagerProvider.getInstance(object : InitializationCallback<PositionManager> {
                     override fun onInstance(positions: PositionManager) {
                         val location = positions.lastKnownPosition?.coordinates ?: GeoCoordinates(0.0, 0.0)
                         manager.autocomplete(SearchRequest(text, location), object : SearchManager.AutocompleteResultListener {
-                            override fun onAutocomplete(autocompleteResult: List<AutocompleteResult>) =
-                                listener.onAutocompleteResults(autocompleteResult)
+                            override fun onAutocomplete(autocompleteResult: List<AutocompleteResult>) = results(text, autocompleteResult)
 
-                            override fun onAutcompleteError(errorCode: SearchManager.ErrorCode) = listener.onAutocompleteError(errorCode)
+                            override fun onAutcompleteError(errorCode: SearchManager.ErrorCode) = error(text, errorCode)
                         }, MainThread)
                     }
 
-                    override fun onError(errorCode: Int) = listener.onAutocompleteError(null)
+                    override fun onError(errorCode: Int) = MainThread.execute { error(text, null) }
                 })
             }
 
-            override fun onError(errorCode: Int) = MainThread.execute { listener.onAutocompleteError(null) }
+            override fun onError(errorCode: Int) = MainThread.execute { error(text, null) }
         })
+    }
+
+    /** An answer to an older text than the latest is dropped. */
+    private fun results(text: String, results: List<AutocompleteResult>) = answer(text) { it.onAutocompleteResults(text, results) }
+
+    private fun error(text: String, errorCode: SearchManager.ErrorCode?) = answer(text) { it.onAutocompleteError(text, errorCode) }
+
+    private fun answer(text: String, answer: (SearchManagerClient.AutocompleteListener) -> Unit) {
+        if (text != latest) return
+        lastAnswer = answer
+        listeners.toList().forEach(answer)
+    }
+
+    /** A new listener hears the last answer at once. */
+    override fun addAutocompleteListener(listener: SearchManagerClient.AutocompleteListener) {
+        listeners.add(listener)
+        lastAnswer?.invoke(listener)
+    }
+
+    override fun removeAutocompleteListener(listener: SearchManagerClient.AutocompleteListener) {
+        listeners.remove(listener)
     }
 }

@@ -48,6 +48,12 @@ public class ServicesManagerTest {
 	}
 
 	@Test
+	public void theAppsStartReportsTheEnginesRefusalOfItsSettings() {
+		request();
+		assertEquals(List.of("error " + Result.ApiKeyVerificationFailed), mAnswers);
+	}
+
+	@Test
 	public void behindTheLicenceCheckTheServicesAreReady() throws Exception {
 		TestEngine.initialised();
 		request();

@@ -14,7 +14,7 @@ import kotlin.math.cos
 
 /**
  * Moves along the route's waypoints, leg by leg in straight lines, at the route's average speed times the
- * chosen factor, feeding one position per [TICK_MS].
+ * chosen factor, feeding one position per [TICK_MS] (each with that speed and the leg's heading).
  */
 object RouteDemonstrationManagerClientImpl : RouteDemonstrationManagerClient {
     private const val TICK_MS = 1000L
@@ -22,25 +22,34 @@ object RouteDemonstrationManagerClientImpl : RouteDemonstrationManagerClient {
     private val SPEED_FACTORS = intArrayOf(1, 2, 4, 8)
 
     private val handler = Handler(Looper.getMainLooper())
-    private val state = MutableLiveData(DemonstrationState.STOPPED)
+    private var state = MutableLiveData(DemonstrationState.STOPPED)
     private var points: List<GeoCoordinates> = emptyList()
     private var speed = DEFAULT_SPEED
     private var factor = 0
     private var travelled = 0.0
-    private val tick: Runnable = Runnable { step() }
+    private var length = 0.0
 
-    override val demonstrationState: LiveData<DemonstrationState> = state
+    /** Past the route's end (which it feeds last) the demonstration stops. */
+    private val tick: Runnable = Runnable {
+        if (travelled >= length) return@Runnable stopDemonstration()
+        travelled = minOf(travelled + speed * SPEED_FACTORS[factor] * TICK_MS / 1000, length)
+        step()
+    }
+
+    override val demonstrationState: LiveData<DemonstrationState>
+        get() = state
     override val positionUpdater = CustomPositionUpdater()
 
     override fun startDemonstration(route: Route) {
         handler.removeCallbacks(tick)
         points = route.waypoints.map { it.coordinates }
+        length = points.zipWithNext { a, b -> a.distanceTo(b) }.sum()
         val info = route.routeInfo
         speed = if (info != null && info.durationWithSpeedProfiles > 0) info.length.toDouble() / info.durationWithSpeedProfiles else DEFAULT_SPEED
         factor = 0
         travelled = 0.0
-        state.value = DemonstrationState.PAUSED
-        play()
+        state.value = DemonstrationState.PLAYING
+        step()
     }
 
     override fun play() {
@@ -64,26 +73,21 @@ object RouteDemonstrationManagerClientImpl : RouteDemonstrationManagerClient {
         if (state.value != DemonstrationState.STOPPED) state.value = DemonstrationState.STOPPED
     }
 
-    /** Feeds the position [travelled] metres along the route, then moves on, or stops past its end. */
+    /** Feeds the position [travelled] metres along the route and moves on a tick later. */
     private fun step() {
         var left = travelled
-        for (i in 0 until points.size - 1) {
-            val a = points[i]
-            val b = points[i + 1]
-            val leg = a.distanceTo(b)
-            if (left <= leg) {
-                val f = if (leg > 0) left / leg else 1.0
-                val lat = a.latitude + f * (b.latitude - a.latitude)
-                val lon = a.longitude + f * (b.longitude - a.longitude)
-                val heading = Math.toDegrees(atan2((b.longitude - a.longitude) * cos(Math.toRadians(lat)), b.latitude - a.latitude))
-                val metresPerSecond = speed * SPEED_FACTORS[factor]
-                positionUpdater.updatePosition(GeoPosition(GeoCoordinates(lat, lon), metresPerSecond, (heading + 360) % 360))
-                travelled += metresPerSecond * TICK_MS / 1000
-                handler.postDelayed(tick, TICK_MS)
-                return
-            }
-            left -= leg
+        var i = 0
+        while (i < points.size - 2 && left > points[i].distanceTo(points[i + 1])) {
+            left -= points[i].distanceTo(points[i + 1])
+            i++
         }
-        stopDemonstration()
+        val a = points[i]
+        val b = points[i + 1]
+        val f = (left / a.distanceTo(b)).coerceIn(0.0, 1.0)
+        val lat = a.latitude + f * (b.latitude - a.latitude)
+        val heading = Math.toDegrees(atan2((b.longitude - a.longitude) * cos(Math.toRadians(lat)), b.latitude - a.latitude))
+        positionUpdater.updatePosition(GeoPosition(GeoCoordinates(lat, a.longitude + f * (b.longitude - a.longitude)),
+            speed * SPEED_FACTORS[factor], (heading + 360) % 360))
+        handler.postDelayed(tick, TICK_MS)
     }
 }
