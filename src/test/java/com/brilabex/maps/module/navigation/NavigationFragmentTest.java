@@ -24,6 +24,7 @@ import com.brilabex.maps.module.navigation.databinding.LayoutSignpostFullViewStu
 import com.brilabex.maps.module.navigation.databinding.LayoutSignpostSimplifiedViewStubBinding;
 import com.brilabex.maps.module.navigation.viewmodel.NavigationFragmentViewModel;
 import com.brilabex.maps.uikit.viewmodels.Managers;
+import com.brilabex.maps.uikit.viewmodels.common.sound.SoundManager;
 import com.brilabex.sdk.TestEngine;
 import com.brilabex.sdk.navigation.NavigationManagerProvider;
 import com.brilabex.sdk.position.GeoCoordinates;
@@ -143,6 +144,23 @@ public class NavigationFragmentTest {
 				((TextView) mFragment.requireView().findViewById(R.id.currentSpeedValueTextView)).getCurrentTextColor());
 
 		mFragment.requireView().findViewById(R.id.routePreviewControlsStopButton).performClick();
+		idle(0);
+		assertEnded();
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void inLandscapeTheInfobarButtonsMuteTheVoiceAndEndTheNavigation() throws Exception {
+		show(false);
+		assertTrue(mScreen instanceof LayoutNavigationBindingLandImpl);
+		SoundManager sound = ApplicationModules.component(mFragment.requireActivity().getApplication()).getSoundManager();
+
+		mFragment.requireView().findViewById(R.id.infobarRightButton).performClick();
+		assertTrue(sound.isMuted());
+		mFragment.requireView().findViewById(R.id.infobarRightButton).performClick();
+		assertFalse(sound.isMuted());
+
+		mFragment.requireView().findViewById(R.id.infobarLeftButton).performClick();
 		idle(0);
 		assertEnded();
 	}
