@@ -33,6 +33,11 @@ public class ShadowBitmapFactory {
 	}
 
 	@Implementation
+	protected void UpdateBitmap(long bitmap, Bitmap fullsizeBitmap, Bitmap scaledBitmap) {
+		IMAGES.replace(bitmap, new Bitmap[]{fullsizeBitmap, scaledBitmap});
+	}
+
+	@Implementation
 	protected void RemoveBitmap(long bitmap) {
 		IMAGES.remove(bitmap);
 	}

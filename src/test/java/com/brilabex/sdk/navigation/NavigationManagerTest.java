@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.brilabex.sdk.TestEngine;
 import com.brilabex.sdk.driving.DriverBehavior;
 import com.brilabex.sdk.driving.Trip;
+import com.brilabex.sdk.map.LanesView;
 import com.brilabex.sdk.navigation.routeeventnotifications.BetterRouteInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.LaneInfo;
 import com.brilabex.sdk.navigation.routeeventnotifications.SimpleLaneInfo;
@@ -30,7 +35,9 @@ import com.brilabex.sdk.route.RouterProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,6 +164,34 @@ public class NavigationManagerTest {
 		assertEquals(List.of("incident SYDangerousPlaceRoadConstruction in 303", "warn SYDangerousPlaceRoadConstruction",
 				"place Danube Bridge Restaurant in 567", "no incident", "place Kittsee Rest Area in 5735",
 				"incident SYRadarStaticSpeed in 457", "warn SYRadarStaticSpeed", "place Kittsee Rest Area in 457"), mEvents);
+	}
+
+	@Test
+	public void lanesViewShowsTheLanesWhileTheyAreActive() {
+		List<Boolean> shown = new ArrayList<>();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		LanesView lanes = new LanesView(activity) {
+			@Override
+			protected void onDataAvailabilityChanged(boolean isAvailable) {
+				shown.add(isAvailable);
+			}
+		};
+		activity.setContentView(lanes);
+		SurfaceHolder sized = new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Rect getSurfaceFrame() {
+				return new Rect(0, 0, 300, 100);
+			}
+		};
+		for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) lanes.getChildAt(0)).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(sized);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		mNavigation.setRouteForNavigation(mRoute);
+		feed(CASTLE, PETRZALKA, 0.5, 10);
+		feed(CASTLE, PETRZALKA, 0.9, 10);
+		feed(CASTLE, PETRZALKA, 1, 10);
+		assertEquals(List.of(true, false), shown);
 	}
 
 	@Test
