@@ -52,15 +52,24 @@ public class ShadowDrivingLog {
 	}
 
 	static void start(GeoPosition position) {
+		start(position, System.currentTimeMillis());
+	}
+
+	private static void start(GeoPosition position, long at) {
 		if (sCurrent != null) {
 			return;
 		}
-		sCurrent = new ShadowDrivingTrip.Record(System.currentTimeMillis());
+		sCurrent = new ShadowDrivingTrip.Record(at);
 		sCurrent.add(position);
 		tell("OnTripStart", sCurrent.trip());
 	}
 
 	static void end(GeoPosition position) {
+		end(position, -1);
+	}
+
+	/** Ends the trip being driven at the given time (ms), or now for -1. */
+	private static void end(GeoPosition position, long at) {
 		ShadowDrivingTrip.Record trip = sCurrent;
 		if (trip == null) {
 			return;
@@ -68,7 +77,7 @@ public class ShadowDrivingLog {
 		if (position != null) {
 			trip.add(position);
 		}
-		trip.end = System.currentTimeMillis();
+		trip.end = at == -1 ? System.currentTimeMillis() : at;
 		sCurrent = null;
 		TRIPS.add(trip);
 		tell("OnTripEnd", trip.trip());
@@ -104,5 +113,18 @@ public class ShadowDrivingLog {
 	@Implementation
 	protected static void EndTrip(GeoPosition geoPosition) {
 		end(geoPosition);
+	}
+
+	/** Starts a trip that has already lasted the duration (ms): it began that long ago. */
+	@Implementation
+	protected static void StartTrip(GeoPosition geoPosition, long duration) {
+		start(geoPosition, System.currentTimeMillis() - duration);
+	}
+
+	/** Ends the trip being driven as one that lasted the duration (ms) from its start. */
+	@Implementation
+	protected static void EndTrip(GeoPosition geoPosition, long duration) {
+		ShadowDrivingTrip.Record trip = sCurrent;
+		end(geoPosition, trip == null ? -1 : trip.start + duration);
 	}
 }

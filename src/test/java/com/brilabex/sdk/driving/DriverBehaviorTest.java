@@ -96,6 +96,13 @@ public class DriverBehaviorTest {
 		mDriver.setPenalty(Type.Speeding, 5);
 		mDriver.addSpeedingEvent(new Trip.EventSpeeding(at(5, 20, 90), 50, 72, false));
 		assertEquals(70, mDriver.getScore().getScore());
+
+		// A trip started or ended with a duration (ms) is one that lasted that long.
+		mLog.startTrip(at(5, 10, 0), 60_000);
+		long began = mLog.getCurrentTrip().getScore().getStartTimestamp();
+		assertEquals(60_000, System.currentTimeMillis() - began, 1_000);
+		mLog.endTrip(at(6, 0, 0), 90_000);
+		assertEquals(began + 90_000, mLog.getTrip(1).getScore().getEndTimestamp());
 	}
 
 	@Test
