@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.brilabex.sdk.navigation.traffic.TrafficInfo;
 import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.route.RoadElement;
 import com.brilabex.sdk.route.Route;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.RealObject;
 
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -79,17 +81,29 @@ public class ShadowRoute {
 		return json == null || !json.has("options") ? null : Routes.compute(waypoints(json), options(json)).route();
 	}
 
-	/** The avoids a route could not keep: none, since its straight legs use no road that an avoid names. */
+	/**
+	 * Null while the route keeps its avoids, else the (memberless) report that it does not. Straight legs go round
+	 * nothing, so a route breaks the avoids of the countries it crosses, the road elements it takes and the traffic
+	 * events on it; the world has no ferries, unpaved, toll or highway roads nor special areas for the other avoids.
+	 */
 	@Implementation
 	protected RouteViolatedAvoidOptions GetRouteAvoidOptionsViolation() {
-		return new RouteViolatedAvoidOptions();
+		Routes.Entry route = Routes.of(mReal);
+		boolean violated = !Collections.disjoint(route.transitCountries(), route.options.getAvoidedCountries())
+				|| !Collections.disjoint(route.roadElements(), route.options.getRoadElementsAvoids());
+		for (TrafficInfo traffic : route.trafficFrom(0).getTrafficInfoList()) {
+			for (TrafficInfo avoided : route.options.getTrafficAvoids()) {
+				violated |= avoided.getUniqueId().equals(traffic.getUniqueId());
+			}
+		}
+		return violated ? new RouteViolatedAvoidOptions() : null;
 	}
 
-	/** A route's JSON serialization, or null when the text is none. */
+	/** A route's JSON serialization read from the text, or null when it is none. */
 	static JSONObject read(String json) {
 		try {
-			return new JSONObject(json);
-		} catch (JSONException | NullPointerException e) {
+			return json == null ? null : new JSONObject(json);
+		} catch (JSONException e) {
 			return null;
 		}
 	}

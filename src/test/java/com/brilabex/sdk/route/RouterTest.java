@@ -116,6 +116,12 @@ public class RouterTest {
 				List.of(end.getType(), end.getDistanceFromStart(), end.getNextRoadName(), end.getToIso()));
 		assertEquals(KITTSEE, end.getPosition());
 		assertEquals(List.of("SVK", "AUT"), route.getTransitCountries());
+		// Straight legs keep no avoid: crossing an avoided country is reported.
+		assertNull(route.getRouteViolatedAvoidOptions());
+		RoutePlan avoiding = plan(CASTLE, PETRZALKA, KITTSEE);
+		avoiding.getRoutingOptions().setCountryAvoided("AUT", true);
+		assertNotNull(compute(avoiding).getRouteViolatedAvoidOptions());
+		mEvents.clear();
 
 		List<String> roads = new ArrayList<>();
 		route.getRoadElements(elements -> elements.forEach(element -> roads.add(element.getUniqueId())));
@@ -161,7 +167,6 @@ public class RouterTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(route.getRouteInfo(), mRoutes.get(1).getRouteInfo());
 		assertEquals("error " + Router.RouteComputeError.PathNotFound, mEvents.get(mEvents.size() - 1));
-		assertNotNull(route.getRouteViolatedAvoidOptions());
 		mRoutes.remove(1);
 
 		mEvents.clear();
