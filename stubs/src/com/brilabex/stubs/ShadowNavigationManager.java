@@ -273,7 +273,8 @@ public class ShadowNavigationManager {
 	/**
 	 * Looks once for a detour round each traffic event ahead: it leaves the route twice the event's length before it
 	 * (or here), passes it at twice its length further out on its side of the route and comes back twice its length
-	 * after it. Straight legs can go round an event only through waypoints, so the detour has two via points.
+	 * after it. Straight legs can go round an event only through waypoints, so the detour has two via points; none is
+	 * looked for where it would leave out a via point of the route.
 	 */
 	private void betterRoute() {
 		if (!mBetterRoutes || !ShadowTrafficManager.running()) {
@@ -303,10 +304,16 @@ public class ShadowNavigationManager {
 			if (back < mEntry.length()) {
 				detour.add(new Waypoint(mEntry.positionAt(back), 2, null));
 			}
+			boolean skipsVia = false;
 			for (int i = 1; i < mEntry.waypoints.size(); i++) {
 				if (mEntry.metres[i] > back || i == mEntry.waypoints.size() - 1) {
 					detour.add(mEntry.waypoints.get(i));
+				} else {
+					skipsVia |= mEntry.metres[i] > split;
 				}
+			}
+			if (skipsVia) {
+				continue;
 			}
 			Routes.Entry alternative = Routes.compute(detour, mEntry.options);
 			double stay = (mEntry.length() - split) / mEntry.speed + mEntry.trafficFrom(split).getDelayOnRoute();
