@@ -420,9 +420,9 @@ public class MapView extends NativeMethodsReceiver {
      * @return requested map center position and zoom
      */
     @Nullable
-    public CameraState calculateMapRectangle(@NonNull MapRectangle mapRectangle, @NonNull MapCenter mapCenter, float milimetersToCenter, float viewportWidth, float viewportHeight) {
+    public CameraState calculateMapRectangle(@NonNull MapRectangle mapRectangle, @NonNull MapCenter mapCenter, float zoom, float tilt, float rotation) {
         checkValidity();
-        return mCamera.calculateMapRectangle(mapRectangle, mapCenter, milimetersToCenter, viewportWidth, viewportHeight);
+        return mCamera.calculateMapRectangle(mapRectangle, mapCenter, zoom, tilt, rotation);
     }
 
     @Nullable
