@@ -22,6 +22,6 @@ class ViewModelFactory(private val creators: Map<Class<out ViewModel>, Provider<
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val creator = creators[modelClass] ?: throw IllegalArgumentException("No creator factory for $modelClass")
-        return modelClass.cast((creator.get() as ViewModelCreatorFactory<*>).create(*assistedValues))!!
+        return modelClass.cast((creator.get() as ViewModelCreatorFactory<*>).create(*assistedValues))
     }
 }

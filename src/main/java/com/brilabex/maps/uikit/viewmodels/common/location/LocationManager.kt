@@ -5,8 +5,6 @@ interface LocationManager {
     /** Starts the engine's position updates (call it with the location permission granted). */
     fun startLocating()
 
-    fun stopLocating()
-
     /** Whether a position of the user is known yet. */
     fun hasLocation(): Boolean
 }

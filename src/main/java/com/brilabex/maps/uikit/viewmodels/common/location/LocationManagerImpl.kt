@@ -5,7 +5,5 @@ import com.brilabex.maps.uikit.viewmodels.common.position.PositionManagerClient
 class LocationManagerImpl(private val positionManagerClient: PositionManagerClient) : LocationManager {
     override fun startLocating() = positionManagerClient.startPositionUpdating()
 
-    override fun stopLocating() = positionManagerClient.stopPositionUpdating()
-
     override fun hasLocation() = positionManagerClient.lastKnownPosition?.isValid == true
 }

@@ -13,6 +13,4 @@ interface PositionManagerClient {
     fun removePositionChangeListener(listener: PositionManager.PositionChangeListener)
 
     fun startPositionUpdating()
-
-    fun stopPositionUpdating()
 }

@@ -32,8 +32,6 @@ class PositionManagerClientImpl private constructor(routeDemonstration: RouteDem
 
     override fun startPositionUpdating() = manager.use { it.startPositionUpdating() }
 
-    override fun stopPositionUpdating() = manager.use { it.stopPositionUpdating() }
-
     companion object {
         private var sInstance: PositionManagerClientImpl? = null
 
