@@ -17,10 +17,14 @@ import com.brilabex.sdk.search.SearchManager
  * list shows it while it has no items); no text shows nothing.
  */
 class SearchResultListViewModel(private val searchManagerClient: SearchManagerClient) : ViewModel() {
-    private val adapter = AutocompleteResultAdapter()
+    private val _selectedResult = MutableLiveData<AutocompleteResult>()
+    private val adapter = AutocompleteResultAdapter { _selectedResult.value = it }
     private val _activeAdapter = MutableLiveData<ResultListAdapter<AutocompleteResult, ResultListAdapter.ItemViewHolder<AutocompleteResult>>>()
     val activeAdapter: LiveData<ResultListAdapter<AutocompleteResult, ResultListAdapter.ItemViewHolder<AutocompleteResult>>> = _activeAdapter
     val errorViewSwitcherIndex = MutableLiveData(SearchResultListErrorViewSwitcherIndex.NO_RESULTS_FOUND)
+
+    /** The result the user picked, for the screen to act on. */
+    val selectedResult: LiveData<AutocompleteResult> = _selectedResult
 
     private val answers = object : SearchManagerClient.AutocompleteListener {
         override fun onAutocompleteResults(text: String, results: List<AutocompleteResult>) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -18,6 +19,7 @@ import com.brilabex.maps.uikit.viewmodels.common.search.SearchManagerClientImpl;
 import com.brilabex.maps.uikit.viewmodels.searchresultlist.SearchResultListViewModel;
 import com.brilabex.maps.uikit.viewmodels.searchresultlist.SearchResultListViewModelFactory_Factory;
 import com.brilabex.maps.uikit.views.searchresultlist.SearchResultListErrorViewSwitcherIndex;
+import com.brilabex.maps.uikit.views.searchresultlist.adapter.ResultListAdapter;
 import com.brilabex.sdk.TestEngine;
 import com.brilabex.sdk.search.AutocompleteResult;
 
@@ -60,12 +62,17 @@ public class SearchViewModelsTest {
 	}
 
 	@Test
-	public void typedTextShowsItsAutocompleteResultsAndClearShowsNone() throws Exception {
+	public void typedTextShowsItsAutocompleteResultsToPickFromAndClearShowsNone() throws Exception {
 		TestEngine.initialised();
 		open("bratislava ca");
 		assertEquals(1, (int) mToolbar.getIconStateSwitcherIndex().getValue());
 		assertEquals(List.of("Bratislava Castle"), titles());
 		assertEquals(0, (int) mToolbar.getIconStateSwitcherIndex().getValue());
+		ResultListAdapter<AutocompleteResult, ResultListAdapter.ItemViewHolder<AutocompleteResult>> adapter = mList.getActiveAdapter().getValue();
+		ResultListAdapter.ItemViewHolder<AutocompleteResult> item = adapter.createViewHolder(new FrameLayout(ApplicationProvider.getApplicationContext()), 0);
+		adapter.bindViewHolder(item, 0);
+		item.itemView.performClick();
+		assertEquals("Bratislava Castle", mList.getSelectedResult().getValue().getTitle());
 
 		mToolbar.getInputText().setValue("nowhere");
 		assertEquals(List.of(), titles());
