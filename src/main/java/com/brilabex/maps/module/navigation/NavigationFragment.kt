@@ -35,7 +35,8 @@ class NavigationFragment :
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup): View {
         val viewModels = ViewModelProvider(this, viewModelFactory)
         val lanes = viewModels[LanesViewModel::class.java]
-        val signpost = viewModels[if (viewModel.isLanesViewEmbedded()) FullSignpostViewModel::class.java else SimplifiedSignpostViewModel::class.java]
+        val signpost = viewModels[if (viewModel.signpostLayout == R.layout.layout_signpost_full_view_stub) FullSignpostViewModel::class.java
+            else SimplifiedSignpostViewModel::class.java]
         val binding = LayoutNavigationBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.navigationFragmentViewModel = viewModel
