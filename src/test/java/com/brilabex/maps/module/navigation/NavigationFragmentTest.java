@@ -68,11 +68,11 @@ public class NavigationFragmentTest {
 		idle(0);
 	}
 
-	/** Shows the screen demonstrating the route, with the full or the simplified signpost. */
-	private void show(boolean simplified) {
+	/** Shows the screen navigating or demonstrating the route, with the full or the simplified signpost. */
+	private void show(boolean preview, boolean simplified) {
 		Bundle arguments = new Bundle();
 		arguments.putParcelable(NavigationFragmentViewModel.ARG_ROUTE, mRoute);
-		arguments.putBoolean(NavigationFragmentViewModel.ARG_PREVIEW_MODE, true);
+		arguments.putBoolean(NavigationFragmentViewModel.ARG_PREVIEW_MODE, preview);
 		arguments.putBoolean(NavigationFragmentViewModel.ARG_SIMPLIFIED_SIGNPOST, simplified);
 		mFragment = new NavigationFragment();
 		mFragment.setArguments(arguments);
@@ -97,7 +97,7 @@ public class NavigationFragmentTest {
 
 	@Test
 	public void aDemonstratedRouteIsFollowedToItsFinish() throws Exception {
-		show(false);
+		show(true, false);
 		assertTrue(mScreen.signpostView.getBinding() instanceof LayoutSignpostFullViewStubBinding);
 		assertFalse(mScreen.lanesView.isInflated());
 		assertEquals("4.3 mi · 9 min", text(R.id.infobarSecondaryTextView));
@@ -119,7 +119,7 @@ public class NavigationFragmentTest {
 
 	@Test
 	public void thePreviewControlsDriveTheDemonstration() throws Exception {
-		show(true);
+		show(true, true);
 		assertTrue(mScreen.signpostView.getBinding() instanceof LayoutSignpostSimplifiedViewStubBinding);
 		assertTrue(mScreen.lanesView.getBinding() instanceof LayoutLanesViewStubBinding);
 		assertEquals(View.VISIBLE, mScreen.routePreviewControls.getVisibility());
@@ -150,9 +150,11 @@ public class NavigationFragmentTest {
 
 	@Test
 	@Config(qualifiers = "land")
-	public void inLandscapeTheInfobarButtonsMuteTheVoiceAndEndTheNavigation() throws Exception {
-		show(false);
+	public void navigatingInLandscapeTheInfobarButtonsMuteTheVoiceAndEndIt() throws Exception {
+		show(false, false);
 		assertTrue(mScreen instanceof LayoutNavigationBindingLandImpl);
+		assertEquals(View.GONE, mScreen.routePreviewControls.getVisibility());
+		assertEquals(mRoute, NavigationManagerProvider.getInstance().get().getCurrentRoute());
 		SoundManager sound = ApplicationModules.component(mFragment.requireActivity().getApplication()).getSoundManager();
 
 		mFragment.requireView().findViewById(R.id.infobarRightButton).performClick();
