@@ -90,6 +90,10 @@ public class NavigationFragmentTest {
 		return ((TextView) mFragment.requireView().findViewById(id)).getText().toString();
 	}
 
+	private void click(int id) {
+		mFragment.requireView().findViewById(id).performClick();
+	}
+
 	private void assertEnded() throws Exception {
 		assertFalse(mFragment.isAdded());
 		assertNull(NavigationManagerProvider.getInstance().get().getCurrentRoute());
@@ -126,16 +130,16 @@ public class NavigationFragmentTest {
 		Checkable playPause = mFragment.requireView().findViewById(R.id.routePreviewControlsPlayPauseButton);
 		assertTrue(playPause.isChecked());
 
-		mFragment.requireView().findViewById(R.id.routePreviewControlsPlayPauseButton).performClick();
+		click(R.id.routePreviewControlsPlayPauseButton);
 		idle(0);
 		assertFalse(playPause.isChecked());
 		String left = text(R.id.infobarSecondaryTextView);
 		idle(60);
 		assertEquals(left, text(R.id.infobarSecondaryTextView));
 
-		mFragment.requireView().findViewById(R.id.routePreviewControlsPlayPauseButton).performClick();
+		click(R.id.routePreviewControlsPlayPauseButton);
 		for (int i = 0; i < 3; i++) {
-			mFragment.requireView().findViewById(R.id.routePreviewControlsSpeedButton).performClick();
+			click(R.id.routePreviewControlsSpeedButton); // 8 times as fast
 		}
 		idle(2);
 		assertTrue(playPause.isChecked());
@@ -143,7 +147,7 @@ public class NavigationFragmentTest {
 		assertEquals(mFragment.requireContext().getColor(R.color.views_stop),
 				((TextView) mFragment.requireView().findViewById(R.id.currentSpeedValueTextView)).getCurrentTextColor());
 
-		mFragment.requireView().findViewById(R.id.routePreviewControlsStopButton).performClick();
+		click(R.id.routePreviewControlsStopButton);
 		idle(0);
 		assertEnded();
 	}
@@ -157,12 +161,12 @@ public class NavigationFragmentTest {
 		assertEquals(mRoute, NavigationManagerProvider.getInstance().get().getCurrentRoute());
 		SoundManager sound = ApplicationModules.component(mFragment.requireActivity().getApplication()).getSoundManager();
 
-		mFragment.requireView().findViewById(R.id.infobarRightButton).performClick();
+		click(R.id.infobarRightButton);
 		assertTrue(sound.isMuted());
-		mFragment.requireView().findViewById(R.id.infobarRightButton).performClick();
+		click(R.id.infobarRightButton);
 		assertFalse(sound.isMuted());
 
-		mFragment.requireView().findViewById(R.id.infobarLeftButton).performClick();
+		click(R.id.infobarLeftButton);
 		idle(0);
 		assertEnded();
 	}
