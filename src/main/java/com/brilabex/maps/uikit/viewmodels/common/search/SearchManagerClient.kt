@@ -1,6 +1,7 @@
 package com.brilabex.maps.uikit.viewmodels.common.search
 
 import com.brilabex.sdk.search.AutocompleteResult
+import com.brilabex.sdk.search.GeocodingResult
 import com.brilabex.sdk.search.SearchManager
 
 /**
@@ -15,6 +16,9 @@ interface SearchManagerClient {
     fun addAutocompleteListener(listener: AutocompleteListener)
 
     fun removeAutocompleteListener(listener: AutocompleteListener)
+
+    /** Where [result] lies, or null if the engine cannot tell (on the main thread). */
+    fun geocode(result: AutocompleteResult, listener: (GeocodingResult?) -> Unit)
 
     interface AutocompleteListener {
         fun onAutocompleteResults(text: String, results: List<AutocompleteResult>)

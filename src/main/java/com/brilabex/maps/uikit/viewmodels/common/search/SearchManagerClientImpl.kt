@@ -6,6 +6,8 @@ import com.brilabex.sdk.position.GeoCoordinates
 import com.brilabex.sdk.position.PositionManager
 import com.brilabex.sdk.position.PositionManagerProvider
 import com.brilabex.sdk.search.AutocompleteResult
+import com.brilabex.sdk.search.GeocodeLocationRequest
+import com.brilabex.sdk.search.GeocodingResult
 import com.brilabex.sdk.search.SearchManager
 import com.brilabex.sdk.search.SearchManagerProvider
 import com.brilabex.sdk.search.SearchRequest
@@ -58,4 +60,16 @@ object SearchManagerClientImpl : SearchManagerClient {
     override fun removeAutocompleteListener(listener: SearchManagerClient.AutocompleteListener) {
         listeners.remove(listener)
     }
+
+    override fun geocode(result: AutocompleteResult, listener: (GeocodingResult?) -> Unit) =
+        SearchManagerProvider.getInstance(object : InitializationCallback<SearchManager> {
+            override fun onInstance(manager: SearchManager) =
+                manager.geocode(GeocodeLocationRequest(result.locationId), object : SearchManager.GeocodingResultListener {
+                    override fun onGeocodingResult(geocodingResult: GeocodingResult) = listener(geocodingResult)
+
+                    override fun onGeocodingResultError(errorCode: SearchManager.ErrorCode) = listener(null)
+                }, MainThread)
+
+            override fun onError(errorCode: Int) = MainThread.execute { listener(null) }
+        })
 }
