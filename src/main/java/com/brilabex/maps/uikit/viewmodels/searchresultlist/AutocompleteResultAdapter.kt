@@ -7,15 +7,13 @@ import android.widget.TextView
 import com.brilabex.maps.uikit.views.searchresultlist.adapter.ResultListAdapter
 import com.brilabex.sdk.search.AutocompleteResult
 
-/** An autocomplete result as its title over its subtitle; a tap picks it. */
-class AutocompleteResultAdapter(private val onPick: (AutocompleteResult) -> Unit) :
-    ResultListAdapter<AutocompleteResult, ResultListAdapter.ItemViewHolder<AutocompleteResult>>() {
+/** An autocomplete result as its title over its subtitle. */
+class AutocompleteResultAdapter : ResultListAdapter<AutocompleteResult, ResultListAdapter.ItemViewHolder<AutocompleteResult>>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<AutocompleteResult> =
         Holder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false))
 
-    private inner class Holder(itemView: View) : ItemViewHolder<AutocompleteResult>(itemView) {
+    private class Holder(itemView: View) : ItemViewHolder<AutocompleteResult>(itemView) {
         override fun bind(item: AutocompleteResult) {
-            itemView.setOnClickListener { onPick(item) }
             itemView.findViewById<TextView>(android.R.id.text1)!!.text = item.title
             itemView.findViewById<TextView>(android.R.id.text2)!!.text = item.subtitle
         }

@@ -17,9 +17,7 @@ import com.brilabex.sdk.search.SearchManager
  * list shows it while it has no items); no text shows nothing.
  */
 class SearchResultListViewModel(private val searchManagerClient: SearchManagerClient) : ViewModel() {
-    /** The result the user picked from the list. */
-    val pickedResult = MutableLiveData<AutocompleteResult>()
-    private val adapter = AutocompleteResultAdapter { pickedResult.value = it }
+    private val adapter = AutocompleteResultAdapter()
     private val _activeAdapter = MutableLiveData<ResultListAdapter<AutocompleteResult, ResultListAdapter.ItemViewHolder<AutocompleteResult>>>()
     val activeAdapter: LiveData<ResultListAdapter<AutocompleteResult, ResultListAdapter.ItemViewHolder<AutocompleteResult>>> = _activeAdapter
     val errorViewSwitcherIndex = MutableLiveData(SearchResultListErrorViewSwitcherIndex.NO_RESULTS_FOUND)
