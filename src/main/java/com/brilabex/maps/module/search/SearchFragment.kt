@@ -51,9 +51,7 @@ class SearchFragment : Fragment() {
         binding.searchFragmentViewModel = searchFragmentViewModel
         binding.searchToolbarViewModel = provider.get(SearchToolbarViewModel::class.java)
         binding.searchResultListViewModel = searchResultListViewModel
-        searchResultListViewModel.pickedResult.observe(viewLifecycleOwner) { picked ->
-            picked ?: return@observe
-            searchResultListViewModel.pickedResult.value = null
+        searchResultListViewModel.selectedResult.observe(viewLifecycleOwner) { picked ->
             searchFragmentViewModel.locate(picked) { result ->
                 if (result != null) (parentFragment as? OnResultPickedListener ?: activity as? OnResultPickedListener)?.onResultPicked(result)
             }

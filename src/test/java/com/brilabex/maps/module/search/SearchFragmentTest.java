@@ -33,11 +33,11 @@ public class SearchFragmentTest {
 
 	/** An app hosting the screen: it hears the picked result. */
 	public static class Host extends FragmentActivity implements SearchFragment.OnResultPickedListener {
-		GeocodingResult picked;
+		final List<GeocodingResult> picked = new ArrayList<>();
 
 		@Override
 		public void onResultPicked(GeocodingResult result) {
-			picked = result;
+			picked.add(result);
 		}
 	}
 
@@ -80,9 +80,13 @@ public class SearchFragmentTest {
 		RecyclerView list = mScreen.requireView().findViewById(R.id.searchResultListRecyclerView);
 		list.getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		GeocodingResult picked = ((Host) mScreen.requireActivity()).picked;
-		assertEquals("Vienna Central Station", picked.getTitle());
-		assertEquals(48.2, picked.getLocation().getLatitude(), 0.1);
+		mScreen.getParentFragmentManager().beginTransaction().detach(mScreen).commitNow();
+		mScreen.getParentFragmentManager().beginTransaction().attach(mScreen).commitNow();
+		shadowOf(Looper.getMainLooper()).idle();
+		List<GeocodingResult> picked = ((Host) mScreen.requireActivity()).picked;
+		assertEquals(1, picked.size());
+		assertEquals("Vienna Central Station", picked.get(0).getTitle());
+		assertEquals(48.2, picked.get(0).getLocation().getLatitude(), 0.1);
 	}
 
 	@Test
@@ -107,9 +111,11 @@ public class SearchFragmentTest {
 		type("vienna s");
 		assertEquals(SearchResultListErrorViewSwitcherIndex.GENERAL_ERROR, errorShown());
 
+		ViewAnimator errors = mScreen.requireView().findViewById(R.id.searchResultListErrorViewAnimator);
+		assertEquals(R.id.searchResultListErrorViewWithAction, errors.getCurrentView().getId());
+
 		TestEngine.initialised();
-		mScreen.requireView().findViewById(R.id.searchResultListErrorViewWithAction).findViewById(R.id.advancedInfoViewActionButton)
-				.performClick();
+		errors.getCurrentView().findViewById(R.id.advancedInfoViewActionButton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, results().size());
 	}

@@ -68,13 +68,13 @@ public class SearchViewsTest {
 		int[] retries = new int[1];
 		List<Integer> states = new ArrayList<>();
 		list.setAdapter(adapter);
-		list.setErrorViewSwitcherIndex(SearchResultListErrorViewSwitcherIndex.SLOW_INTERNET_CONNECTION);
+		list.setErrorViewSwitcherIndex(SearchResultListErrorViewSwitcherIndex.GENERAL_ERROR);
 		list.setOnErrorViewWithActionListener(v -> retries[0]++);
 		SearchResultListBindingAdaptersKt.setOnScroll(list, null, (recyclerView, state) -> states.add(state));
 		ViewAnimator errors = list.findViewById(R.id.searchResultListErrorViewAnimator);
 		RecyclerView results = list.findViewById(R.id.searchResultListRecyclerView);
 		assertEquals(View.VISIBLE, errors.getVisibility());
-		assertEquals(SearchResultListErrorViewSwitcherIndex.SLOW_INTERNET_CONNECTION, errors.getDisplayedChild());
+		assertEquals(SearchResultListErrorViewSwitcherIndex.GENERAL_ERROR, errors.getDisplayedChild());
 		list.findViewById(R.id.advancedInfoViewActionButton).performClick();
 		assertEquals(1, retries[0]);
 
