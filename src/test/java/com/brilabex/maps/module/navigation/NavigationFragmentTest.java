@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brilabex.maps.module.Screens;
 import com.brilabex.maps.module.common.di.ApplicationModules;
 import com.brilabex.maps.module.navigation.databinding.LayoutLanesViewStubBinding;
 import com.brilabex.maps.module.navigation.databinding.LayoutNavigationBinding;
@@ -23,7 +24,6 @@ import com.brilabex.maps.module.navigation.databinding.LayoutNavigationBindingLa
 import com.brilabex.maps.module.navigation.databinding.LayoutSignpostFullViewStubBinding;
 import com.brilabex.maps.module.navigation.databinding.LayoutSignpostSimplifiedViewStubBinding;
 import com.brilabex.maps.module.navigation.viewmodel.NavigationFragmentViewModel;
-import com.brilabex.maps.uikit.viewmodels.Managers;
 import com.brilabex.maps.uikit.viewmodels.common.sound.SoundManager;
 import com.brilabex.sdk.TestEngine;
 import com.brilabex.sdk.navigation.NavigationManagerProvider;
@@ -36,10 +36,8 @@ import com.brilabex.sdk.route.RouterProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -52,8 +50,7 @@ public class NavigationFragmentTest {
 
 	@Before
 	public void initialise() throws Exception {
-		Managers.reset();
-		ReflectionHelpers.setStaticField(ApplicationModules.class, "component", null);
+		Screens.reset();
 		TestEngine.initialised();
 		RoutePlan plan = new RoutePlan();
 		plan.setStart(new GeoCoordinates(48.14235, 17.10009));
@@ -76,9 +73,7 @@ public class NavigationFragmentTest {
 		arguments.putBoolean(NavigationFragmentViewModel.ARG_SIMPLIFIED_SIGNPOST, simplified);
 		mFragment = new NavigationFragment();
 		mFragment.setArguments(arguments);
-		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commitNow();
-		idle(0);
+		Screens.show(FragmentActivity.class, mFragment);
 		mScreen = DataBindingUtil.getBinding(((ViewGroup) mFragment.requireView()).getChildAt(1));
 	}
 
