@@ -4,10 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.brilabex.sdk.navigation.traffic.TrafficInfo;
 import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.route.RoadElement;
 import com.brilabex.sdk.route.Route;
 import com.brilabex.sdk.route.RouteInfo;
+import com.brilabex.sdk.route.RouteViolatedAvoidOptions;
 import com.brilabex.sdk.route.RoutingOptions;
 import com.brilabex.sdk.route.Waypoint;
 import com.brilabex.sdk.utils.GenericListenerWrapper;
@@ -21,12 +23,14 @@ import org.robolectric.annotation.RealObject;
 
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Stands in for the native engine's computed routes: each Route is answered from the route Routes holds under its
- * id, its road elements on the main looper. The JSON serialization holds the length, the durations and the waypoints; the full one also holds the routing
- * options (as their parcel, base64), which is what DeserializeFull needs to compute the route again under a new id.
+ * id, its road elements on the main looper. The JSON serialization holds the length, the durations and the waypoints;
+ * the full one also holds the routing options (as their parcel, base64), which is what DeserializeFull needs to compute
+ * the route again under a new id. The router reads the same JSON as a route plan.
  */
 @Implements(className = "com.brilabex.sdk.route.Route", isInAndroidSdk = false)
 public class ShadowRoute {
@@ -73,14 +77,53 @@ public class ShadowRoute {
 
 	@Implementation
 	protected static Route DeserializeFull(String fullJsonString) {
-		JSONObject json;
+		JSONObject json = read(fullJsonString);
+		return json == null || !json.has("options") ? null : Routes.compute(waypoints(json), options(json)).route();
+	}
+
+	/**
+	 * Null while the route keeps its avoids, else the (memberless) report that it does not. Straight legs go round
+	 * nothing, so a route breaks the avoids of the countries it crosses, the road elements it takes and the traffic
+	 * events on it; the world has no ferries, unpaved, toll or highway roads nor special areas for the other avoids.
+	 */
+	@Implementation
+	protected RouteViolatedAvoidOptions GetRouteAvoidOptionsViolation() {
+		Routes.Entry route = Routes.of(mReal);
+		boolean violated = !Collections.disjoint(route.transitCountries(), route.options.getAvoidedCountries())
+				|| !Collections.disjoint(route.roadElements(), route.options.getRoadElementsAvoids());
+		for (TrafficInfo traffic : route.trafficFrom(0).getTrafficInfoList()) {
+			for (TrafficInfo avoided : route.options.getTrafficAvoids()) {
+				violated |= avoided.getUniqueId().equals(traffic.getUniqueId());
+			}
+		}
+		return violated ? new RouteViolatedAvoidOptions() : null;
+	}
+
+	/** A route's JSON serialization read from the text, or null when it is none. */
+	static JSONObject read(String json) {
 		try {
-			json = new JSONObject(fullJsonString);
+			return json == null ? null : new JSONObject(json);
 		} catch (JSONException e) {
 			return null;
 		}
+	}
+
+	/** The waypoints of a route's JSON serialization, in order. */
+	static List<Waypoint> waypoints(JSONObject json) {
+		List<Waypoint> waypoints = new ArrayList<>();
+		JSONArray array = json.optJSONArray("waypoints");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			JSONObject w = array.optJSONObject(i);
+			waypoints.add(new Waypoint(new GeoCoordinates(w.optDouble("lat"), w.optDouble("lon"), w.optDouble("alt")),
+					w.optInt("type"), w.optString("address", null)));
+		}
+		return waypoints;
+	}
+
+	/** The routing options of a full JSON serialization; the default options for a brief one. */
+	static RoutingOptions options(JSONObject json) {
 		if (!json.has("options")) {
-			return null;
+			return new RoutingOptions();
 		}
 		byte[] bytes = Base64.getDecoder().decode(json.optString("options"));
 		Parcel parcel = Parcel.obtain();
@@ -88,13 +131,6 @@ public class ShadowRoute {
 		parcel.setDataPosition(0);
 		RoutingOptions options = RoutingOptions.CREATOR.createFromParcel(parcel);
 		parcel.recycle();
-		List<Waypoint> waypoints = new ArrayList<>();
-		JSONArray array = json.optJSONArray("waypoints");
-		for (int i = 0; i < array.length(); i++) {
-			JSONObject w = array.optJSONObject(i);
-			waypoints.add(new Waypoint(new GeoCoordinates(w.optDouble("lat"), w.optDouble("lon"), w.optDouble("alt")),
-					w.optInt("type"), w.optString("address", null)));
-		}
-		return Routes.compute(waypoints, options).route();
+		return options;
 	}
 }

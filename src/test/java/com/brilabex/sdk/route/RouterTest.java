@@ -2,6 +2,7 @@ package com.brilabex.sdk.route;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
@@ -114,6 +116,12 @@ public class RouterTest {
 				List.of(end.getType(), end.getDistanceFromStart(), end.getNextRoadName(), end.getToIso()));
 		assertEquals(KITTSEE, end.getPosition());
 		assertEquals(List.of("SVK", "AUT"), route.getTransitCountries());
+		// Straight legs keep no avoid: crossing an avoided country is reported.
+		assertNull(route.getRouteViolatedAvoidOptions());
+		RoutePlan avoiding = plan(CASTLE, PETRZALKA, KITTSEE);
+		avoiding.getRoutingOptions().setCountryAvoided("AUT", true);
+		assertNotNull(compute(avoiding).getRouteViolatedAvoidOptions());
+		mEvents.clear();
 
 		List<String> roads = new ArrayList<>();
 		route.getRoadElements(elements -> elements.forEach(element -> roads.add(element.getUniqueId())));
@@ -150,6 +158,16 @@ public class RouterTest {
 		assertEquals(route.getRoutingOptions(), back.getRoutingOptions());
 		assertEquals("Kittsee", back.getDestination().getAddress());
 		assertNull(Route.deserializeFromFullJSON(route.serializeToBriefJSON()));
+		List<Waypoint> planned = mRouter.createRoutePlanFromJSONString(route.serializeToBriefJSON());
+		assertEquals(List.of(CASTLE, PETRZALKA, KITTSEE), planned.stream().map(Waypoint::getCoordinates).collect(Collectors.toList()));
+		assertEquals("Kittsee", planned.get(2).getAddress());
+		mRouter.computeRouteFromJSONString(route.serializeToFullJSON(), mListener);
+		shadowOf(Looper.getMainLooper()).idle();
+		mRouter.computeRouteFromJSONString("{", mListener);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(route.getRouteInfo(), mRoutes.get(1).getRouteInfo());
+		assertEquals("error " + Router.RouteComputeError.PathNotFound, mEvents.get(mEvents.size() - 1));
+		mRoutes.remove(1);
 
 		mEvents.clear();
 		mRouter.recomputeRoute(route, mListener);
