@@ -3,17 +3,32 @@ package com.brilabex.samples.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.brilabex.maps.module.browsemap.BrowseMapFragment
+import com.brilabex.maps.module.browsemap.viewmodel.BrowseMapFragmentViewModel
+import com.brilabex.maps.module.common.di.ApplicationModules
+import com.brilabex.maps.module.navigation.NavigationFragment
+import com.brilabex.maps.module.navigation.viewmodel.NavigationFragmentViewModel
+import com.brilabex.maps.module.search.SearchFragment
 import com.brilabex.samples.R
 import com.brilabex.samples.app.viewmodels.SamplesActivityViewModel
 import com.brilabex.samples.databinding.ActivitySamplesBinding
+import com.brilabex.sdk.InitializationCallback
+import com.brilabex.sdk.places.Place
+import com.brilabex.sdk.route.Route
+import com.brilabex.sdk.route.RoutePlan
+import com.brilabex.sdk.route.Router
+import com.brilabex.sdk.route.RouterProvider
 
-class SamplesActivity : AppCompatActivity() {
+class SamplesActivity : AppCompatActivity(), BrowseMapFragment.OnSearchRequestListener,
+    BrowseMapFragment.OnNavigationRequestListener {
     private lateinit var binding: ActivitySamplesBinding
+    private var router: Router? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,13 +43,52 @@ class SamplesActivity : AppCompatActivity() {
         }
     }
 
-    fun showSample(sample: Sample) = show(Fragment())
+    fun showSample(sample: Sample) = show(
+        when (sample) {
+            Sample.BROWSE_MAP -> BrowseMapFragment()
+            Sample.SEARCH -> SearchFragment()
+            // the map to pick the destination on (a place's navigation button)
+            Sample.NAVIGATION -> BrowseMapFragment().apply {
+                arguments = Bundle().apply { putBoolean(BrowseMapFragmentViewModel.ARG_SEARCH_ENABLED, false) }
+            }
+        }
+    )
 
     fun showAboutDialog() = AboutDialog().show(supportFragmentManager, null)
 
     fun openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
     fun closeDrawer() = binding.drawerLayout.closeDrawer(GravityCompat.START)
+
+    override fun onOpenSearchRequested() = show(SearchFragment())
+
+    /** Demonstrates the route to the place from the last known position, or else from where the map looks. */
+    override fun onNavigationRequested(place: Place) {
+        val map = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BrowseMapFragment
+        val plan = RoutePlan()
+        plan.setStart(ApplicationModules.component(application).positionManagerClient.lastKnownPosition
+            ?.takeIf { it.isValid }?.coordinates ?: map.cameraDataModel.position)
+        plan.setDestination(place.link.location)
+        RouterProvider.getInstance(object : InitializationCallback<Router> {
+            override fun onInstance(instance: Router) {
+                router = instance
+                instance.computeRoute(plan, object : Router.RouteComputeAdapter() {
+                    override fun onPrimaryComputeFinished(router: Router, route: Route) = show(NavigationFragment().apply {
+                        arguments = Bundle().apply {
+                            putParcelable(NavigationFragmentViewModel.ARG_ROUTE, route)
+                            putBoolean(NavigationFragmentViewModel.ARG_PREVIEW_MODE, true)
+                        }
+                    })
+
+                    override fun onComputeError(router: Router, error: Int) = routeError(error)
+                })
+            }
+
+            override fun onError(errorCode: Int) = routeError(errorCode)
+        })
+    }
+
+    private fun routeError(error: Int) = Toast.makeText(this, getString(R.string.route_error, error), Toast.LENGTH_LONG).show()
 
     private fun show(fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).addToBackStack(null).commit()
