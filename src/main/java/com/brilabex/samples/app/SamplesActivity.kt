@@ -20,13 +20,15 @@ import com.brilabex.samples.app.viewmodels.SamplesActivityViewModel
 import com.brilabex.samples.databinding.ActivitySamplesBinding
 import com.brilabex.sdk.InitializationCallback
 import com.brilabex.sdk.places.Place
+import com.brilabex.sdk.position.GeoCoordinates
 import com.brilabex.sdk.route.Route
 import com.brilabex.sdk.route.RoutePlan
 import com.brilabex.sdk.route.Router
 import com.brilabex.sdk.route.RouterProvider
+import com.brilabex.sdk.search.GeocodingResult
 
 class SamplesActivity : AppCompatActivity(), BrowseMapFragment.OnSearchRequestListener,
-    BrowseMapFragment.OnNavigationRequestListener {
+    BrowseMapFragment.OnNavigationRequestListener, SearchFragment.OnResultPickedListener {
     private lateinit var binding: ActivitySamplesBinding
     private var router: Router? = null
 
@@ -62,13 +64,17 @@ class SamplesActivity : AppCompatActivity(), BrowseMapFragment.OnSearchRequestLi
 
     override fun onOpenSearchRequested() = show(SearchFragment())
 
-    /** Demonstrates the route to the place from the last known position, or else from where the map looks. */
-    override fun onNavigationRequested(place: Place) {
-        val map = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BrowseMapFragment
+    override fun onNavigationRequested(place: Place) = navigate(place.link.location)
+
+    override fun onResultPicked(result: GeocodingResult) = navigate(result.location)
+
+    /** Demonstrates the route to the destination from the last known position, or else from where the shown map looks. */
+    private fun navigate(destination: GeoCoordinates) {
+        val map = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? BrowseMapFragment
         val plan = RoutePlan()
         plan.setStart(ApplicationModules.component(application).positionManagerClient.lastKnownPosition
-            ?.takeIf { it.isValid }?.coordinates ?: map.cameraDataModel.position)
-        plan.setDestination(place.link.location)
+            ?.takeIf { it.isValid }?.coordinates ?: map?.cameraDataModel?.position ?: GeoCoordinates.Invalid)
+        plan.setDestination(destination)
         RouterProvider.getInstance(object : InitializationCallback<Router> {
             override fun onInstance(instance: Router) {
                 router = instance
