@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.brilabex.maps.module.common.R;
 import com.brilabex.maps.module.common.di.ApplicationModules;
 import com.brilabex.maps.uikit.viewmodels.Managers;
-import com.brilabex.maps.uikit.viewmodels.common.search.SearchManagerClientImpl;
 import com.brilabex.sdk.map.MapFragment;
 import com.brilabex.sdk.map.MapView;
 
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.List;
 
 /**
  * Test support: a module's screen hosted in an activity, as an app shows it. The app-wide component is a process
@@ -43,15 +41,10 @@ public final class Screens {
 		return fragment;
 	}
 
-	/**
-	 * Forgets the app-wide component, the managers' and SDK's singletons and the shared search's listeners and last
-	 * answer; the engine is then not initialised.
-	 */
+	/** Forgets the app-wide component and the managers' and SDK's singletons; the engine is then not initialised. */
 	public static void reset() throws ClassNotFoundException {
 		Managers.reset();
 		ReflectionHelpers.setStaticField(ApplicationModules.class, "component", null);
-		ReflectionHelpers.<List<?>>getStaticField(SearchManagerClientImpl.class, "listeners").clear();
-		ReflectionHelpers.setStaticField(SearchManagerClientImpl.class, "lastAnswer", null);
 	}
 
 	/** The map of a screen over the map (a MapFragmentWrapper). */
