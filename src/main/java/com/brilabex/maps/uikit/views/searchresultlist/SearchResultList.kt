@@ -10,7 +10,7 @@ import com.brilabex.maps.uikit.views.searchresultlist.adapter.ResultListAdapter
 
 /**
  * List of results; while its adapter is empty it shows the error view chosen by [setErrorViewSwitcherIndex]
- * ([SearchResultListErrorViewSwitcherIndex]), the slow-connection one with a retry action.
+ * ([SearchResultListErrorViewSwitcherIndex]), the general-error one with a retry action.
  */
 class SearchResultList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
