@@ -1,18 +1,12 @@
 package com.brilabex.maps.uikit.views.common.utils
 
-import android.content.Context
-import androidx.annotation.StringRes
+/** A text the view models hand to the views (no text shows as empty). */
+data class TextHolder private constructor(private val text: CharSequence?) {
 
-/** A text given either as it is or as a string resource, resolved where a context is at hand. */
-data class TextHolder private constructor(private val text: CharSequence?, @StringRes private val textRes: Int) {
-
-    fun getText(context: Context): CharSequence = text ?: if (textRes != 0) context.getText(textRes) else ""
+    fun getText(): CharSequence = text ?: ""
 
     companion object {
         @JvmStatic
-        fun from(text: CharSequence?) = TextHolder(text, 0)
-
-        @JvmStatic
-        fun from(@StringRes textRes: Int) = TextHolder(null, textRes)
+        fun from(text: CharSequence?) = TextHolder(text)
     }
 }

@@ -29,6 +29,6 @@ class Infobar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun setOnRightButtonClickListener(listener: OnClickListener?) = binding.infobarRightButton.setOnClickListener(listener)
 
     private fun show(view: TextView, data: InfobarTextData?) {
-        view.text = data?.text?.getText(context)
+        view.text = data?.text?.getText()
     }
 }

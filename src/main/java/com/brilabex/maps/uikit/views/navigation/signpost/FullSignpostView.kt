@@ -31,7 +31,7 @@ class FullSignpostView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setInstructionText(text: TextHolder?) {
-        binding.signpostInstructionTextView.text = text?.getText(context)
+        binding.signpostInstructionTextView.text = text?.getText()
     }
 
     fun setPrimaryDirection(@DrawableRes direction: Int) = binding.signpostPrimaryDirectionImageView.setImageResource(direction)

@@ -23,7 +23,7 @@ class SimplifiedSignpostView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun setInstructionText(text: TextHolder?) {
-        binding.signpostInstructionTextView?.text = text?.getText(context)
+        binding.signpostInstructionTextView?.text = text?.getText()
     }
 
     fun setPrimaryDirection(@DrawableRes direction: Int) = binding.signpostPrimaryDirectionImageView.setImageResource(direction)
