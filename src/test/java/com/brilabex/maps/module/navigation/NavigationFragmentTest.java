@@ -25,13 +25,9 @@ import com.brilabex.maps.module.navigation.databinding.LayoutSignpostFullViewStu
 import com.brilabex.maps.module.navigation.databinding.LayoutSignpostSimplifiedViewStubBinding;
 import com.brilabex.maps.module.navigation.viewmodel.NavigationFragmentViewModel;
 import com.brilabex.maps.uikit.viewmodels.common.sound.SoundManager;
-import com.brilabex.sdk.TestEngine;
+import com.brilabex.maps.uikit.viewmodels.navigation.NavigationViewModelsTest;
 import com.brilabex.sdk.navigation.NavigationManagerProvider;
-import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.route.Route;
-import com.brilabex.sdk.route.RoutePlan;
-import com.brilabex.sdk.route.Router;
-import com.brilabex.sdk.route.RouterProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,18 +47,7 @@ public class NavigationFragmentTest {
 	@Before
 	public void initialise() throws Exception {
 		Screens.reset();
-		TestEngine.initialised();
-		RoutePlan plan = new RoutePlan();
-		plan.setStart(new GeoCoordinates(48.14235, 17.10009));
-		plan.addViaPoint(new GeoCoordinates(48.1225, 17.11));
-		plan.setDestination(new GeoCoordinates(48.1025, 17.0562));
-		RouterProvider.getInstance().get().computeRoute(plan, new Router.RouteComputeAdapter() {
-			@Override
-			public void onPrimaryComputeFinished(Router router, Route route) {
-				mRoute = route;
-			}
-		});
-		idle(0);
+		mRoute = NavigationViewModelsTest.route();
 	}
 
 	/** Shows the screen navigating or demonstrating the route, with the full or the simplified signpost. */
