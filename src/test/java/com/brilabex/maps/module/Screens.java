@@ -2,13 +2,9 @@ package com.brilabex.maps.module;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +16,6 @@ import com.brilabex.sdk.map.MapFragment;
 import com.brilabex.sdk.map.MapView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -50,23 +45,6 @@ public final class Screens {
 	/** The map of a screen over the map (a MapFragmentWrapper). */
 	public static MapView map(Fragment screen) {
 		return ((MapFragment) screen.getChildFragmentManager().findFragmentById(R.id.mapFragmentWrapperMap)).getMapView();
-	}
-
-	/** Creates and sizes the map's surface as Android would (see the SDK's MapScreen), so the map becomes ready. */
-	public static void createSurface(MapView map) {
-		SurfaceView view = (SurfaceView) map.getView();
-		Rect frame = new Rect(0, 0, view.getWidth(), view.getHeight());
-		SurfaceHolder sized = new ShadowSurfaceView.FakeSurfaceHolder() {
-			@Override
-			public Rect getSurfaceFrame() {
-				return frame;
-			}
-		};
-		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-			callback.surfaceCreated(sized);
-			callback.surfaceChanged(sized, PixelFormat.RGBA_8888, frame.width(), frame.height());
-		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** A single tap on the map at (x, y), reported once the double-tap time has passed. */

@@ -22,6 +22,7 @@ import com.brilabex.samples.BuildConfig;
 import com.brilabex.samples.R;
 import com.brilabex.sdk.TestEngine;
 import com.brilabex.sdk.context.BrilabexContext;
+import com.brilabex.sdk.map.MapScreen;
 import com.brilabex.sdk.places.Place;
 import com.brilabex.sdk.places.PlaceLink;
 import com.brilabex.sdk.position.GeoCoordinates;
@@ -143,7 +144,7 @@ public class SamplesActivityTest {
 				shadowOf(Looper.getMainLooper()).idle();
 			}
 		}
-		Screens.createSurface(Screens.map(screen(activity)));
+		MapScreen.createSurface(Screens.map(screen(activity)));
 		activity.onNavigationRequested(new Place(new PlaceLink("", "Main Station", new GeoCoordinates(48.1584, 17.1064), "", new byte[0]),
 				Collections.emptyList()));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -44,7 +44,12 @@ public final class MapScreen {
 	/** Creates and sizes the map's surface, then runs the main looper, where the engine reports the map ready. */
 	public void createSurface() {
 		shadowOf(Looper.getMainLooper()).idle();
-		SurfaceView view = (SurfaceView) fragment.getMapView().getView();
+		createSurface(fragment.getMapView());
+	}
+
+	/** The same for the map of any screen, once it is laid out. */
+	public static void createSurface(MapView map) {
+		SurfaceView view = (SurfaceView) map.getView();
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
 		Rect frame = new Rect(0, 0, view.getWidth(), view.getHeight());
 		SurfaceHolder sized = new ShadowSurfaceView.FakeSurfaceHolder() {

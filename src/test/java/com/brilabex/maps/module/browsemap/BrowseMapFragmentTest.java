@@ -15,6 +15,7 @@ import com.brilabex.maps.module.Screens;
 import com.brilabex.maps.module.browsemap.viewmodel.BrowseMapFragmentViewModel;
 import com.brilabex.maps.module.common.mapinteraction.MapSelectionMode;
 import com.brilabex.sdk.TestEngine;
+import com.brilabex.sdk.map.MapScreen;
 import com.brilabex.sdk.map.MapView;
 import com.brilabex.sdk.map.object.MapMarker;
 import com.brilabex.sdk.places.Place;
@@ -63,7 +64,7 @@ public class BrowseMapFragmentTest {
 		fragment.setArguments(arguments);
 		Screens.show(Host.class, fragment);
 		MapView map = Screens.map(fragment);
-		Screens.createSurface(map);
+		MapScreen.createSurface(map);
 		map.getCameraModel().setPosition(CASTLE);
 		map.getCameraModel().setZoomLevel(17);
 		return fragment;
