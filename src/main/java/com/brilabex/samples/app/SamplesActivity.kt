@@ -62,6 +62,11 @@ class SamplesActivity : AppCompatActivity(), BrowseMapFragment.OnSearchRequestLi
 
     fun closeDrawer() = binding.drawerLayout.closeDrawer(GravityCompat.START)
 
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) closeDrawer() else super.onBackPressed()
+    }
+
     override fun onOpenSearchRequested() = show(SearchFragment())
 
     override fun onNavigationRequested(place: Place) = navigate(place.link.location)

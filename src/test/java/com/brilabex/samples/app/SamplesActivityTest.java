@@ -1,15 +1,21 @@
 package com.brilabex.samples.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -39,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +89,15 @@ public class SamplesActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Runs the main looper for a second, drawing frames: the drawer slides as it is drawn. */
+	private static void slide(DrawerLayout drawer) {
+		for (int frame = 0; frame < 20; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			View root = drawer.getRootView();
+			root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+		}
+	}
+
 	@Test
 	public void launcherShowsTheSamplesList() {
 		RecyclerView list = start().findViewById(R.id.samplesRecyclerView);
@@ -123,6 +139,14 @@ public class SamplesActivityTest {
 			select(activity, items[i]);
 			assertTrue(SCREENS[i].isInstance(screen(activity)));
 		}
+		DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
+		drawer.openDrawer(GravityCompat.START);
+		slide(drawer);
+		assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+		activity.onBackPressed();
+		slide(drawer);
+		assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+		assertTrue(SCREENS[SCREENS.length - 1].isInstance(screen(activity)));
 	}
 
 	@Test
