@@ -57,7 +57,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *   settings' difference (in the city: its in-city difference). DriverBehavior reads the same limit.
  * - Lanes and signposts, when the next maneuver changes: a via maneuver's turn (the change of heading between the
  *   legs) picks the lane of a three-lane approach (left, straight, right) that leads on, active within
- *   {@link #LANES} metres of it; its sign carries the maneuver's next road name and numbers. The finish has neither.
+ *   {@link #LANES} metres of it; its sign carries the maneuver's next road name and numbers. The finish's approach has
+ *   the lane that leads straight on, and no sign.
  * - Audio instruction: the direction whenever the next maneuver changes, and again on replay.
  * - Traffic, while the traffic service runs: the world's traffic events on the route ahead (the same rule as the
  *   route's traffic delay), delivered with their delay whenever that set changes.
@@ -256,7 +257,7 @@ public class ShadowNavigationManager {
 		}
 		speedLimit(position);
 		int turn = next.getType() == RouteManeuver.Type.Via ? turn(mPassed + 1) : Lane.Direction.Straight;
-		boolean lanesActive = next.getType() == RouteManeuver.Type.Via && next.getDistanceFromStart() - mAlong <= LANES;
+		boolean lanesActive = next.getDistanceFromStart() - mAlong <= LANES;
 		if (newManeuver || lanesActive != mLanesActive) {
 			mLanesActive = lanesActive;
 			lanes(next, turn);
@@ -429,31 +430,29 @@ public class ShadowNavigationManager {
 
 	private void lanes(RouteManeuver next, int turn) {
 		List<RouteRoadLanes> roads = new ArrayList<>();
-		if (next.getType() == RouteManeuver.Type.Via) {
-			int start = (int) Math.max(0, next.getDistanceFromStart() - LANES);
-			int speed = (int) Math.round(mEntry.speed * 3.6);
-			int[] directions = {Lane.Direction.Left, Lane.Direction.Straight, Lane.Direction.Right};
-			List<Lane> lanes = new ArrayList<>();
-			boolean[] allowed = new boolean[directions.length];
-			for (int i = 0; i < directions.length; i++) {
-				allowed[i] = side(directions[i]) == side(turn);
-				lanes.add(ReflectionHelpers.callConstructor(Lane.class, ClassParameter.from(int.class, Lane.Type.NotSpecified),
-						ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0),
-						ClassParameter.from(int[].class, new int[]{allowed[i] ? turn : directions[i]}),
-						ClassParameter.from(int.class, Lane.DividerMarking.IntrLineWithLongLines),
-						ClassParameter.from(int.class, Lane.FormingEnding.None), ClassParameter.from(int.class, speed),
-						ClassParameter.from(boolean.class, allowed[i])));
-			}
-			roads.add(ReflectionHelpers.callConstructor(RouteRoadLanes.class,
-					ClassParameter.from(byte[].class, next.getRoadName().getBytes(StandardCharsets.UTF_8)),
-					ClassParameter.from(boolean.class, rightSide(next.getFromIso())), ClassParameter.from(int.class, 0),
-					ClassParameter.from(int.class, lanes.size() - 1), ClassParameter.from(int.class, 0),
-					ClassParameter.from(int.class, start), ClassParameter.from(boolean.class, false), ClassParameter.from(int.class, 0),
-					ClassParameter.from(List.class, lanes),
-					ClassParameter.from(List.class, List.of(mEntry.positionAt(start), next.getPosition())),
-					ClassParameter.from(boolean[].class, allowed), ClassParameter.from(List.class, new ArrayList<>()),
-					ClassParameter.from(List.class, lanes), ClassParameter.from(boolean.class, false)));
+		int start = (int) Math.max(0, next.getDistanceFromStart() - LANES);
+		int speed = (int) Math.round(mEntry.speed * 3.6);
+		int[] directions = {Lane.Direction.Left, Lane.Direction.Straight, Lane.Direction.Right};
+		List<Lane> lanes = new ArrayList<>();
+		boolean[] allowed = new boolean[directions.length];
+		for (int i = 0; i < directions.length; i++) {
+			allowed[i] = side(directions[i]) == side(turn);
+			lanes.add(ReflectionHelpers.callConstructor(Lane.class, ClassParameter.from(int.class, Lane.Type.NotSpecified),
+					ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0),
+					ClassParameter.from(int[].class, new int[]{allowed[i] ? turn : directions[i]}),
+					ClassParameter.from(int.class, Lane.DividerMarking.IntrLineWithLongLines),
+					ClassParameter.from(int.class, Lane.FormingEnding.None), ClassParameter.from(int.class, speed),
+					ClassParameter.from(boolean.class, allowed[i])));
 		}
+		roads.add(ReflectionHelpers.callConstructor(RouteRoadLanes.class,
+				ClassParameter.from(byte[].class, next.getRoadName().getBytes(StandardCharsets.UTF_8)),
+				ClassParameter.from(boolean.class, rightSide(next.getFromIso())), ClassParameter.from(int.class, 0),
+				ClassParameter.from(int.class, lanes.size() - 1), ClassParameter.from(int.class, 0),
+				ClassParameter.from(int.class, start), ClassParameter.from(boolean.class, false), ClassParameter.from(int.class, 0),
+				ClassParameter.from(List.class, lanes),
+				ClassParameter.from(List.class, List.of(mEntry.positionAt(start), next.getPosition())),
+				ClassParameter.from(boolean[].class, allowed), ClassParameter.from(List.class, new ArrayList<>()),
+				ClassParameter.from(List.class, lanes), ClassParameter.from(boolean.class, false)));
 		LaneInfo info = ReflectionHelpers.callConstructor(LaneInfo.class, ClassParameter.from(int.class, (int) Math.round(mAlong)),
 				ClassParameter.from(boolean.class, mLanesActive),
 				ClassParameter.from(RouteRoadLanes[].class, roads.toArray(new RouteRoadLanes[0])));

@@ -102,6 +102,20 @@ public class NavigationFragmentTest {
 	}
 
 	@Test
+	public void aRouteOfAStartAndADestinationShowsTheLanesBeforeItsFinish() throws Exception {
+		mRoute = NavigationViewModelsTest.route(false); // as the app plans its routes
+		show(true, false);
+		View lanes = mFragment.requireView().findViewById(R.id.signpostLanesView);
+		while (mFragment.isAdded() && !lanes.isShown()) {
+			idle(1);
+		}
+		assertTrue(mFragment.isAdded());
+		assertEquals("0.2 mi", text(R.id.signpostDistanceTextView)); // within 300 m of the finish
+		idle(60);
+		assertEnded();
+	}
+
+	@Test
 	public void thePreviewControlsDriveTheDemonstration() throws Exception {
 		show(true, true);
 		assertTrue(mScreen.signpostView.getBinding() instanceof LayoutSignpostSimplifiedViewStubBinding);

@@ -50,11 +50,16 @@ public class NavigationViewModelsTest {
 
 	/** Test support: the engine started and a route computed from the castle via Petrzalka to Kittsee. */
 	public static Route route() throws Exception {
+		return route(true);
+	}
+
+	/** Test support: the engine started and a route computed from the castle (via Petrzalka, or not) to Kittsee. */
+	public static Route route(boolean viaPetrzalka) throws Exception {
 		Managers.reset();
 		TestEngine.initialised();
 		RoutePlan plan = new RoutePlan();
 		plan.setStart(CASTLE);
-		plan.addViaPoint(PETRZALKA);
+		if (viaPetrzalka) plan.addViaPoint(PETRZALKA);
 		plan.setDestination(KITTSEE);
 		Route[] route = new Route[1];
 		RouterProvider.getInstance().get().computeRoute(plan, new Router.RouteComputeAdapter() {
