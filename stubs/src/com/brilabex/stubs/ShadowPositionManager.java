@@ -1,5 +1,9 @@
 package com.brilabex.stubs;
 
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
 import com.brilabex.sdk.position.GeoCoordinates;
 import com.brilabex.sdk.position.GeoPosition;
 import com.brilabex.sdk.position.PositionManager;
@@ -16,8 +20,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stands in for the native engine's positioning. Positions come only from the app's custom updater (UpdatePosition);
- * each goes to this manager's listeners while updating runs, to its street listeners while the street notifier runs
+ * Stands in for the native engine's positioning. Positions come from the app's custom updater (UpdatePosition) and,
+ * while updating runs, as the device's GPS fixes (see FedPositions); each goes to this manager's listeners while updating runs, to its street listeners while the street notifier runs
  * and the street differs from the last one it told (a restarted notifier tells the street anew), and to the rest of
  * the stand-in through FedPositions.
  */
@@ -28,15 +32,18 @@ public class ShadowPositionManager {
 	private boolean mUpdating;
 	private boolean mStreetNotifier;
 	private StreetInfo mLastStreet;
+	private final LocationListener mDevice = fix -> UpdatePosition(FedPositions.position(fix));
 
 	@Implementation
 	protected void StartPositionUpdating() {
 		mUpdating = true;
+		FedPositions.device().requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, mDevice, Looper.getMainLooper());
 	}
 
 	@Implementation
 	protected void StopPositionUpdating() {
 		mUpdating = false;
+		FedPositions.device().removeUpdates(mDevice);
 	}
 
 	@Implementation

@@ -10,8 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -23,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.brilabex.maps.module.browsemap.BrowseMapFragment;
 import com.brilabex.maps.module.Screens;
 import com.brilabex.maps.module.navigation.NavigationFragment;
+import com.brilabex.maps.module.navigation.viewmodel.NavigationFragmentViewModel;
 import com.brilabex.maps.module.search.SearchFragment;
 import com.brilabex.samples.BuildConfig;
 import com.brilabex.samples.R;
@@ -32,6 +36,7 @@ import com.brilabex.sdk.map.MapScreen;
 import com.brilabex.sdk.places.Place;
 import com.brilabex.sdk.places.PlaceLink;
 import com.brilabex.sdk.position.GeoCoordinates;
+import com.brilabex.sdk.route.Route;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -84,7 +89,11 @@ public class SamplesActivityTest {
 	}
 
 	private static void tapCard(SamplesActivity activity, int index) {
-		RecyclerView list = activity.findViewById(R.id.samplesRecyclerView);
+		tapCard(activity, R.id.samplesRecyclerView, index);
+	}
+
+	private static void tapCard(SamplesActivity activity, int listId, int index) {
+		RecyclerView list = activity.findViewById(listId);
 		list.getChildAt(index).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -173,5 +182,23 @@ public class SamplesActivityTest {
 				Collections.emptyList()));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screen(activity) instanceof NavigationFragment);
+	}
+
+	@Test
+	public void aPickedSearchResultIsNavigatedToFromTheDevicesPosition() throws Exception {
+		TestEngine.initialised();
+		SamplesActivity activity = start();
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(48.1486);
+		fix.setLongitude(17.1077);
+		shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+		tapCard(activity, 1);
+		((EditText) activity.findViewById(R.id.searchToolbarInputEditText)).setText("vienna s");
+		shadowOf(Looper.getMainLooper()).idle();
+		tapCard(activity, R.id.searchResultListRecyclerView, 0);
+
+		assertTrue(screen(activity) instanceof NavigationFragment);
+		Route route = screen(activity).requireArguments().getParcelable(NavigationFragmentViewModel.ARG_ROUTE);
+		assertEquals(new GeoCoordinates(48.1486, 17.1077), route.getStart().getCoordinates());
 	}
 }

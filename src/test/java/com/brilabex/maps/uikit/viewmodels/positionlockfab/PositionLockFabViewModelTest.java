@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.brilabex.maps.uikit.viewmodels.CameraMapFragment;
@@ -17,10 +19,7 @@ import com.brilabex.maps.uikit.viewmodels.common.position.PositionManagerClientI
 import com.brilabex.maps.uikit.views.positionlockfab.LockState;
 import com.brilabex.sdk.TestEngine;
 import com.brilabex.sdk.map.Camera;
-import com.brilabex.sdk.position.CustomPositionUpdater;
 import com.brilabex.sdk.position.GeoCoordinates;
-import com.brilabex.sdk.position.GeoPosition;
-import com.brilabex.sdk.position.PositionManagerProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +38,6 @@ public class PositionLockFabViewModelTest {
 		PositionManagerClient positions = PositionManagerClientImpl.getInstance(RouteDemonstrationManagerClientImpl.INSTANCE);
 		PositionLockFabViewModel lock = PositionLockFabViewModelFactory_Factory.newInstance(map.camera,
 				new LocationManagerImpl(positions), permissions, positions).create();
-		CustomPositionUpdater feed = new CustomPositionUpdater();
-		PositionManagerProvider.getInstance().get().setCustomPositionUpdater(feed);
-
 		lock.onClick();
 		PermissionsRequest request = shadowOf(map.requireActivity()).getLastRequestedPermission();
 		assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
@@ -50,10 +46,14 @@ public class PositionLockFabViewModelTest {
 				new int[]{PackageManager.PERMISSION_GRANTED});
 		assertEquals(LockState.UNLOCKED, (int) lock.getCurrentState().getValue());
 
-		feed.updatePosition(new GeoPosition(new GeoCoordinates(48.14235, 17.10009), 0, 0));
+		Location fix = new Location(LocationManager.GPS_PROVIDER); // the device's location service
+		fix.setLatitude(48.14235);
+		fix.setLongitude(17.10009);
+		shadowOf(map.requireContext().getSystemService(LocationManager.class)).simulateLocation(fix);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(LockState.LOCKED, (int) lock.getCurrentState().getValue());
 		assertEquals(Camera.MovementMode.FollowGpsPosition, map.camera.getMovementMode());
+		assertEquals(new GeoCoordinates(48.14235, 17.10009), map.camera.getPosition());
 		lock.onClick();
 		assertEquals(LockState.LOCKED_AUTOROTATE, (int) lock.getCurrentState().getValue());
 		assertEquals(Camera.RotationMode.Vehicle, map.camera.getRotationMode());

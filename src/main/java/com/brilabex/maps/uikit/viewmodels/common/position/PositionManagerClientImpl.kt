@@ -22,7 +22,11 @@ class PositionManagerClientImpl private constructor(routeDemonstration: RouteDem
     }
 
     override val lastKnownPosition: GeoPosition?
-        get() = manager.instance?.lastKnownPosition
+        get() {
+            var position: GeoPosition? = null
+            manager.use { position = it.lastKnownPosition } // at once while the engine runs
+            return position
+        }
 
     override fun addPositionChangeListener(listener: PositionManager.PositionChangeListener) =
         manager.use { it.addPositionChangeListener(listener) }
