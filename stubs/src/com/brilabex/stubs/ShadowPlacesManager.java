@@ -21,7 +21,8 @@ import java.util.List;
  * Stands in for the native engine's places.
  * A search gives the world's places of the requested categories (any, when none is given) within the radius of the
  * location, nearest first, from the first index on. A link names its world place or city by the id in its blob; one
- * that names none ends in CORRUPTED_DATA. A place's external id is the name-based UUID of its provider and blob.
+ * that names none ends in CORRUPTED_DATA. A place's details are its name, street, city, ISO code, address (street, city)
+ * and, where the world gives them, its web address, phone number and e-mail address. A place's external id is the name-based UUID of its provider and blob.
  */
 @Implements(className = "com.brilabex.sdk.places.PlacesManager", isInAndroidSdk = false)
 public class ShadowPlacesManager {
@@ -85,9 +86,17 @@ public class ShadowPlacesManager {
 	}
 
 	private static Place place(JSONObject place) {
-		return new Place(Links.placeLink(place), List.of(new PlaceDetail(PlaceDetailAttributes.Name, place.optString("name")),
+		List<PlaceDetail> details = new ArrayList<>(List.of(new PlaceDetail(PlaceDetailAttributes.Name, place.optString("name")),
 				new PlaceDetail(PlaceDetailAttributes.Street, place.optString("street")),
 				new PlaceDetail(PlaceDetailAttributes.City, place.optString("city")),
-				new PlaceDetail(PlaceDetailAttributes.Iso, place.optString("iso"))));
+				new PlaceDetail(PlaceDetailAttributes.Iso, place.optString("iso")),
+				new PlaceDetail(PlaceDetailAttributes.Address, place.optString("street") + ", " + place.optString("city"))));
+		String[][] contacts = {{"url", PlaceDetailAttributes.Url}, {"phone", PlaceDetailAttributes.Phone}, {"mail", PlaceDetailAttributes.Mail}};
+		for (String[] contact : contacts) {
+			if (place.has(contact[0])) {
+				details.add(new PlaceDetail(contact[1], place.optString(contact[0])));
+			}
+		}
+		return new Place(Links.placeLink(place), details);
 	}
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -49,9 +50,14 @@ public final class Screens {
 
 	/** A single tap on the map at (x, y), reported once the double-tap time has passed. */
 	public static void tap(MapView map, float x, float y) {
+		tap(map.getView(), x, y);
+	}
+
+	/** A single tap on the view (a window's decor view, say) at (x, y), then a second of the main looper. */
+	public static void tap(View view, float x, float y) {
 		long down = SystemClock.uptimeMillis();
-		map.getView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		map.getView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 }

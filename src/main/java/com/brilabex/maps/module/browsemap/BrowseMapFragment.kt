@@ -47,6 +47,7 @@ class BrowseMapFragment :
         binding.zoomControlsViewModel = provider.get(ZoomControlsViewModel::class.java)
 
         val placeDetail = PlaceDetail(inflater.context)
+        placeDetail.id = R.id.browseMapPlaceDetail // the position lock (and the zoom above it) stays above the detail
         placeDetail.listener = PlaceDetail.Listener { place -> host<OnNavigationRequestListener>()?.onNavigationRequested(place) }
         binding.browseMapFragment.addView(placeDetail, ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID

@@ -3,6 +3,7 @@ package com.brilabex.maps.module.browsemap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -81,6 +83,7 @@ public class BrowseMapFragmentTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w411dp-h731dp-xhdpi")
 	public void controlsShowPerArgumentsAndAMapClickOpensThePlaceDetail() {
 		BrowseMapFragment fragment = show(BrowseMapFragmentViewModel.ARG_COMPASS_ENABLED, MapSelectionMode.FULL);
 		View screen = fragment.requireView();
@@ -93,7 +96,15 @@ public class BrowseMapFragmentTest {
 		tapCastle(fragment);
 		assertEquals(View.VISIBLE, placeDetail(fragment).getVisibility());
 		assertEquals("Bratislava Castle", ((TextView) screen.findViewById(com.brilabex.maps.uikit.views.R.id.placeDetailTitleTextView)).getText().toString());
-		screen.findViewById(com.brilabex.maps.uikit.views.R.id.placeDetailNavigationButton).performClick();
+		assertEquals("Zamocka, Bratislava", ((TextView) screen.findViewById(com.brilabex.maps.uikit.views.R.id.placeDetailSubtitleTextView)).getText().toString());
+		screen.findViewById(com.brilabex.maps.uikit.views.R.id.placeDetailItemWeb).performClick();
+		assertEquals("http://castle.bratislava.example", shadowOf(fragment.requireActivity()).getNextStartedActivity().getDataString());
+
+		// a tap through the window at the centre of the navigation button, which the position lock no longer covers
+		View navigate = screen.findViewById(com.brilabex.maps.uikit.views.R.id.placeDetailNavigationButton);
+		int[] at = new int[2];
+		navigate.getLocationInWindow(at);
+		Screens.tap(fragment.requireActivity().getWindow().getDecorView(), at[0] + navigate.getWidth() / 2f, at[1] + navigate.getHeight() / 2f);
 		List<Object> requests = ((Host) fragment.requireActivity()).requests;
 		assertEquals("search", requests.get(0));
 		assertEquals("Bratislava Castle", ((Place) requests.get(1)).getLink().getName());
