@@ -22,7 +22,8 @@ import java.util.List;
  * A search gives the world's places of the requested categories (any, when none is given) within the radius of the
  * location, nearest first, from the first index on. A link names its world place or city by the id in its blob; one
  * that names none ends in CORRUPTED_DATA. A place's details are its name, street, city, ISO code, address (street, city)
- * and, where the world gives them, its web address, phone number and e-mail address. A place's external id is the name-based UUID of its provider and blob.
+ * and, where the world gives them, its web address, phone number and e-mail address. A place's external id is the
+ * name-based UUID of its provider and blob.
  */
 @Implements(className = "com.brilabex.sdk.places.PlacesManager", isInAndroidSdk = false)
 public class ShadowPlacesManager {
