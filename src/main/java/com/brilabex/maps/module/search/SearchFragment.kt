@@ -51,7 +51,9 @@ class SearchFragment : Fragment() {
         binding.searchFragmentViewModel = searchFragmentViewModel
         binding.searchToolbarViewModel = provider.get(SearchToolbarViewModel::class.java)
         binding.searchResultListViewModel = searchResultListViewModel
+        var replayed = searchResultListViewModel.selectedResult.value // a remade view sees the last pick again: not a tap
         searchResultListViewModel.selectedResult.observe(viewLifecycleOwner) { picked ->
+            if (picked === replayed.also { replayed = null }) return@observe
             searchFragmentViewModel.locate(picked) { result ->
                 if (result != null) (parentFragment as? OnResultPickedListener ?: activity as? OnResultPickedListener)?.onResultPicked(result)
             }

@@ -71,22 +71,24 @@ public class SearchFragmentTest {
 	}
 
 	@Test
-	public void typingListsTheWorldsMatchingPlacesAndAPickedOneIsLocatedForTheHost() throws Exception {
+	public void typingListsTheWorldsMatchingPlacesAndEachTapOnOneIsLocatedForTheHost() throws Exception {
 		TestEngine.initialised();
 		mScreen = Screens.show(Host.class, new SearchFragment());
 		type("vienna s");
 		assertEquals(List.of("Vienna Central Station", "Vienna State Opera"), results());
 
 		RecyclerView list = mScreen.requireView().findViewById(R.id.searchResultListRecyclerView);
-		list.getChildAt(0).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		for (int tap = 0; tap < 2; tap++) {
+			list.getChildAt(0).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		mScreen.getParentFragmentManager().beginTransaction().detach(mScreen).commitNow();
 		mScreen.getParentFragmentManager().beginTransaction().attach(mScreen).commitNow();
 		shadowOf(Looper.getMainLooper()).idle();
 		List<GeocodingResult> picked = ((Host) mScreen.requireActivity()).picked;
-		assertEquals(1, picked.size());
-		assertEquals("Vienna Central Station", picked.get(0).getTitle());
-		assertEquals(48.2, picked.get(0).getLocation().getLatitude(), 0.1);
+		assertEquals(2, picked.size());
+		assertEquals("Vienna Central Station", picked.get(1).getTitle());
+		assertEquals(48.2, picked.get(1).getLocation().getLatitude(), 0.1);
 	}
 
 	@Test

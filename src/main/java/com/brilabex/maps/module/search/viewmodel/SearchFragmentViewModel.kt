@@ -8,12 +8,6 @@ import com.brilabex.sdk.search.GeocodingResult
 
 /** The search screen: finds where a picked result lies. */
 class SearchFragmentViewModel(app: Application, private val searchManagerClient: SearchManagerClient) : AndroidViewModel(app) {
-    private var located: AutocompleteResult? = null
-
-    /** Each pick is located once, though the screen's view sees the last pick again when it is made anew. */
-    fun locate(result: AutocompleteResult, listener: (GeocodingResult?) -> Unit) {
-        if (result === located) return
-        located = result
-        searchManagerClient.geocode(result, listener)
-    }
+    /** Each pick is located as it comes, a repeated pick of the same result included. */
+    fun locate(result: AutocompleteResult, listener: (GeocodingResult?) -> Unit) = searchManagerClient.geocode(result, listener)
 }
