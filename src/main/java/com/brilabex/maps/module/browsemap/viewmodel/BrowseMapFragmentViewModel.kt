@@ -49,6 +49,9 @@ class BrowseMapFragmentViewModel(
     val placeDetailVisible = MutableLiveData(false)
     val selectedPlace = MutableLiveData<Place?>()
 
+    /** Counts map selections so that only the latest selection's load updates the detail. */
+    private var selectionId = 0
+
     /** Set by the search button; the fragment hands it to its listener and clears it. */
     val searchRequested = MutableLiveData(false)
 
@@ -63,16 +66,19 @@ class BrowseMapFragmentViewModel(
 
     /** Opens the place detail while the place loads: a map place by its link, a marker or point by its address. */
     override fun onMapSelection(selected: ViewObject<*>?, position: GeoCoordinates) {
+        val id = ++selectionId
         placeDetailVisible.value = true
         selectedPlace.value = null
         if (selected is ProxyPlace) {
             ProxyObjectManager.loadPlaceLink(selected, object : ProxyObjectManager.PlaceLinkListener {
-                override fun onPlaceLinkLoaded(link: PlaceLink) = placesManagerClient.loadPlace(link, ::onPlaceLoaded)
+                override fun onPlaceLinkLoaded(link: PlaceLink) = placesManagerClient.loadPlace(link) { if (id == selectionId) onPlaceLoaded(it) }
 
-                override fun onPlaceLinkError(eCode: PlacesManager.ErrorCode) = onPlaceLoaded(null)
+                override fun onPlaceLinkError(eCode: PlacesManager.ErrorCode) {
+                    if (id == selectionId) onPlaceLoaded(null)
+                }
             }, ContextCompat.getMainExecutor(getApplication()))
         } else {
-            placesManagerClient.loadPlace(position, ::onPlaceLoaded)
+            placesManagerClient.loadPlace(position) { if (id == selectionId) onPlaceLoaded(it) }
         }
     }
 
