@@ -1,5 +1,6 @@
 package com.brilabex.maps.uikit.views.placedetail
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -24,7 +25,7 @@ class PlaceDetail @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var listener: Listener? = null
 
     private val viewModel = PlaceDetailInternalViewModel(
-        { uri -> context.startActivity(Intent(Intent.ACTION_VIEW, uri)) },
+        { uri -> try { context.startActivity(Intent(Intent.ACTION_VIEW, uri)) } catch (e: ActivityNotFoundException) { } },
         { place -> listener?.onNavigationButtonClick(place) })
 
     init {

@@ -2,6 +2,7 @@ package com.brilabex.maps.uikit.views.placedetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,5 +65,10 @@ public class PlaceDetailTest {
 		assertEquals("tel:+421 2 123", opened.getDataString());
 		detail.findViewById(R.id.placeDetailNavigationButton).performClick();
 		assertSame(place, navigateTo[0]);
+
+		// With no app installed to open a link, the tap is ignored instead of crashing the app.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		detail.findViewById(R.id.placeDetailItemLocationContainer).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
