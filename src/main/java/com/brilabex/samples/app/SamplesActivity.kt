@@ -1,5 +1,6 @@
 package com.brilabex.samples.app
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -31,6 +32,7 @@ class SamplesActivity : AppCompatActivity(), BrowseMapFragment.OnSearchRequestLi
     BrowseMapFragment.OnNavigationRequestListener, SearchFragment.OnResultPickedListener {
     private lateinit var binding: ActivitySamplesBinding
     private var router: Router? = null
+    private var pendingFragment: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +60,7 @@ class SamplesActivity : AppCompatActivity(), BrowseMapFragment.OnSearchRequestLi
 
     fun showAboutDialog() = AboutDialog().show(supportFragmentManager, null)
 
-    fun openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    fun openUrl(url: String) = try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: ActivityNotFoundException) { }
 
     fun closeDrawer() = binding.drawerLayout.closeDrawer(GravityCompat.START)
 
@@ -84,7 +86,7 @@ class SamplesActivity : AppCompatActivity(), BrowseMapFragment.OnSearchRequestLi
             override fun onInstance(instance: Router) {
                 router = instance
                 instance.computeRoute(plan, object : Router.RouteComputeAdapter() {
-                    override fun onPrimaryComputeFinished(router: Router, route: Route) = show(NavigationFragment().apply {
+                    override fun onPrimaryComputeFinished(router: Router, route: Route) = showWhenResumed(NavigationFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable(NavigationFragmentViewModel.ARG_ROUTE, route)
                             putBoolean(NavigationFragmentViewModel.ARG_PREVIEW_MODE, true)
@@ -103,5 +105,17 @@ class SamplesActivity : AppCompatActivity(), BrowseMapFragment.OnSearchRequestLi
 
     private fun show(fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).addToBackStack(null).commit()
+    }
+
+    private fun showWhenResumed(fragment: Fragment) {
+        if (supportFragmentManager.isStateSaved) pendingFragment = fragment else show(fragment)
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        pendingFragment?.let {
+            pendingFragment = null
+            show(it)
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.brilabex.samples.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,10 @@ public class SamplesActivityTest {
 			assertEquals(Intent.ACTION_VIEW, intent.getAction());
 			assertEquals(urls[i], intent.getDataString());
 		}
+		// A device with no browser ignores the link.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		select(activity, R.id.drawerGithubRepoItem);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
@@ -180,6 +185,23 @@ public class SamplesActivityTest {
 		MapScreen.createSurface(Screens.map(screen(activity)));
 		activity.onNavigationRequested(new Place(new PlaceLink("", "Main Station", new GeoCoordinates(48.1584, 17.1064), "", new byte[0]),
 				Collections.emptyList()));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(screen(activity) instanceof NavigationFragment);
+	}
+
+	@Test
+	public void aRouteComputedWhileTheAppIsAwayShowsWhenItComesBack() throws Exception {
+		TestEngine.initialised();
+		SamplesActivity activity = start();
+		tapCard(activity, 0);
+		MapScreen.createSurface(Screens.map(screen(activity)));
+		activity.onNavigationRequested(new Place(new PlaceLink("", "Main Station", new GeoCoordinates(48.1584, 17.1064), "", new byte[0]),
+				Collections.emptyList()));
+		mController.pause().stop();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(screen(activity) instanceof BrowseMapFragment);
+
+		mController.restart().resume();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screen(activity) instanceof NavigationFragment);
 	}
