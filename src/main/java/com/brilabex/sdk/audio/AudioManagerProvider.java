@@ -24,10 +24,12 @@ public class AudioManagerProvider {
 			@Override
 			public void onInitCompleted(BrilabexContext context) {
 				// Both a never-set reference and a cleared one lead to a new instance.
-				if (sInstance == null || sInstance.get() == null) {
-					sInstance = new WeakReference<>(new AudioManager());
+				AudioManager manager = sInstance == null ? null : sInstance.get();
+				if (manager == null) {
+					manager = new AudioManager();
+					sInstance = new WeakReference<>(manager);
 				}
-				future.complete(sInstance.get());
+				future.complete(manager);
 			}
 
 			@Override
@@ -46,10 +48,12 @@ public class AudioManagerProvider {
 		BrilabexContext.getInstance(new BrilabexContext.OnInitListener() {
 			@Override
 			public void onInitCompleted(BrilabexContext context) {
-				if (sInstance == null || sInstance.get() == null) {
-					sInstance = new WeakReference<>(new AudioManager());
+				AudioManager manager = sInstance == null ? null : sInstance.get();
+				if (manager == null) {
+					manager = new AudioManager();
+					sInstance = new WeakReference<>(manager);
 				}
-				callback.onInstance(sInstance.get());
+				callback.onInstance(manager);
 			}
 
 			@Override
