@@ -39,10 +39,12 @@ public class AudioSettings {
 		// synchronized makes the check and the creation one step, so concurrent callers get the
 		// same wrapper. Unlike AudioManagerProvider, nothing here waits for BrilabexContext
 		// initialization.
-		if (sInstance == null || sInstance.get() == null) {
-			sInstance = new WeakReference<>(new AudioSettings());
+		AudioSettings instance = sInstance == null ? null : sInstance.get();
+		if (instance == null) {
+			instance = new AudioSettings();
+			sInstance = new WeakReference<>(instance);
 		}
-		return sInstance.get();
+		return instance;
 	}
 
 	/**
