@@ -134,8 +134,10 @@ public final class BrilabexContext extends NativeMethodsReceiver {
 		// The listener is kept so destroy() can unregister it.
 		mInitListener = listener;
 
-		// setTracking hands the current mContext to tracking. On a first init, that is the context
-		// from initContext, or null if initContext was never called.
+		// setTracking hands the current mContext to tracking. On a first init, that is the
+		// application context of the given context.
+		if (!mSdkInitialized)
+			mContext = context.getApplicationContext();
 		setTracking(tracking);
 		setRemoteControl(remote);
 		setLogConnector(logConnector);
@@ -155,7 +157,13 @@ public final class BrilabexContext extends NativeMethodsReceiver {
 			register(OnInitListener.class, listener);
 			// A null or empty path falls back to the device data directory. It is used only if the
 			// asset configuration has no root_path.
-			Initialize(getConfigurationJsonString(key, secret, TextUtils.isEmpty(path) ? Environment.getDataDirectory().getPath() : path));
+			try {
+				Initialize(getConfigurationJsonString(key, secret, TextUtils.isEmpty(path) ? Environment.getDataDirectory().getPath() : path));
+			} catch (RuntimeException e) {
+				mIsInitializing = false;
+				unregister(OnInitListener.class, listener);
+				throw e;
+			}
 		}
 
 	}
