@@ -38,10 +38,12 @@ public class DriverBehavior {
 
 	public static synchronized DriverBehavior getInstance() {
 		// Recreates the instance if the previous one has been collected.
-		if (sInstance == null || sInstance.get() == null) {
-			sInstance = new WeakReference<>(new DriverBehavior());
+		DriverBehavior instance = sInstance == null ? null : sInstance.get();
+		if (instance == null) {
+			instance = new DriverBehavior();
+			sInstance = new WeakReference<>(instance);
 		}
-		return sInstance.get();
+		return instance;
 	}
 
 	public void addEventListener(EventListener listener) {
