@@ -226,7 +226,7 @@ public class LowFonts
 		{
 			Resources res = BrilabexContext.getInstance().getContext().getResources();
 			DisplayMetrics dm = res.getDisplayMetrics();
-			strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, dm);
+			strokeWidth = LowGL.getScaledValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, dm));
 
 			// The outline
 			fontInfo.mBorderPaint.setARGB(Color.alpha(strokeColor), Color.red(strokeColor), Color.green(strokeColor), Color.blue(strokeColor));
