@@ -55,10 +55,10 @@ public class CameraState implements Parcelable {
         mPosition.value = cameraState.mPosition.value;
         mRotationMode = cameraState.mRotationMode;
         mMovementMode = cameraState.mMovementMode;
-        mMapPadding.value = cameraState.mMapPadding.value;
+        mMapPadding.value.set(cameraState.mMapPadding.value);
         mMapCenter.value = cameraState.mMapCenter.value;
-        mLocalRotation.value = cameraState.mLocalRotation.value;
-        mLocalTranslation.value = cameraState.mLocalTranslation.value;
+        mLocalRotation.value.set(cameraState.mLocalRotation.value);
+        mLocalTranslation.value.set(cameraState.mLocalTranslation.value);
     }
 
     public CameraState(MapView mapView) {
@@ -190,6 +190,8 @@ public class CameraState implements Parcelable {
                     .setMovementMode(cameraState.getMovementMode())
                     .setMapPadding(cameraState.getMapPadding())
                     .setMapCenterSettings(cameraState.getMapCenterSettings())
+                    .setLocalRotation(cameraState.getLocalRotation())
+                    .setLocalTranslation(cameraState.getLocalTranslation())
                     .setMapRectangle(cameraState.getMapRectangle());
         }
 
