@@ -350,6 +350,9 @@ public class MapFragment extends Fragment implements MapDataProvider {
         BrilabexContext.getInstance(new BrilabexContext.OnInitListener() {
             @Override
             public void onInitCompleted(BrilabexContext brilabexContext) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Tracking tracking = brilabexContext.getTracking();
                 if (tracking != null) {
                     tracking.initFromFragment(getActivity());
@@ -372,7 +375,8 @@ public class MapFragment extends Fragment implements MapDataProvider {
 
             @Override
             public void onInitError(int errorCode) {
-
+                Log.e(TAG, "BrilabexContext initialization failed: " + errorCode);
+                mOnMapInitListener.onDetach();
             }
         });
     }
@@ -421,15 +425,13 @@ public class MapFragment extends Fragment implements MapDataProvider {
          * Ready means an immediate onMapReady and interrupted means an immediate interruption
          * call; only while neither holds is the listener queued.
          */
-        void addListener(OnMapInitListener listener) {
+        synchronized void addListener(OnMapInitListener listener) {
             if (mMapView != null) {
                 listener.onMapReady(mMapView);
             } else if (mInterrupted) {
                 listener.onMapInitializationInterrupted();
             } else {
-                synchronized (this) {
-                    mListeners.add(listener);
-                }
+                mListeners.add(listener);
             }
         }
 
