@@ -37,7 +37,7 @@ public class MapLoader {
         }
     }
 
-    private void loadStatus(@MapLoader.MapLoadStatus int status, String info) {
+    private synchronized void loadStatus(@MapLoader.MapLoadStatus int status, String info) {
         mStatus = status;
         if (mStatus != MapLoadStatus.UninitializedStatus) {
             for (MapsLoadedCallback cb : mCallbacks) {
