@@ -21,10 +21,12 @@ public class MapLoaderProvider {
             public void onInitCompleted(BrilabexContext context) {
                 // A loader is created only after SDK initialization succeeds. Concurrent requests
                 // share it while it is still reachable.
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new MapLoader());
+                MapLoader loader = sInstance == null ? null : sInstance.get();
+                if (loader == null) {
+                    loader = new MapLoader();
+                    sInstance = new WeakReference<>(loader);
                 }
-                completableFuture.complete(sInstance.get());
+                completableFuture.complete(loader);
             }
 
             @Override
@@ -41,10 +43,12 @@ public class MapLoaderProvider {
         BrilabexContext.getInstance(new BrilabexContext.OnInitListener() {
             @Override
             public void onInitCompleted(BrilabexContext context) {
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new MapLoader());
+                MapLoader loader = sInstance == null ? null : sInstance.get();
+                if (loader == null) {
+                    loader = new MapLoader();
+                    sInstance = new WeakReference<>(loader);
                 }
-                callback.onInstance(sInstance.get());
+                callback.onInstance(loader);
             }
 
             @Override
