@@ -786,6 +786,7 @@ public class MapView extends NativeMethodsReceiver {
     }
 
     public void setLogisticInfoSettings(@NonNull LogisticInfoSettings logisticInfoSettings) {
+        checkValidity();
         final SparseIntArray att = logisticInfoSettings.getLogisticAttributes();
         final int size = att.size();
         final int[] keys = new int[size];
