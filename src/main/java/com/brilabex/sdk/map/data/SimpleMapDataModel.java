@@ -455,6 +455,9 @@ public class SimpleMapDataModel extends MapView.MapDataModel {
         mPositionIndicatorObservable.deleteObservers();
         mMapDynamicDataObservable.deleteObservers();
         mCallbackObservable.deleteObservers();
+        mAddClusterObservable.deleteObservers();
+        mRemoveClusterObservable.deleteObservers();
+        mClusters.clear();
         mMapObjects.clear();
         mDynamicData.clear();
         mDynamicDataContainer.clear();
