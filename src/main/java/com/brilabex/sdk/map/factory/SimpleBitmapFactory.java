@@ -79,7 +79,7 @@ public class SimpleBitmapFactory extends BitmapFactory {
 
 	@Override
 	public int hashCodeInternal() {
-		return mBitmap != null ? mBitmap.hashCode() : 0;
+		return mBitmap != null ? 31 * mBitmap.getWidth() + mBitmap.getHeight() : 0;
 	}
 
 	private SimpleBitmapFactory(Bitmap bitmap, Bitmap oldBitmap, long dpFactor) {
