@@ -2,6 +2,7 @@ package com.brilabex.sdk.map.mapgesturesdetector;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -324,8 +325,8 @@ class MapEventsGestureDetector extends GestureDetector {
 		static final int UP = 2;
 
 		GestureHandler(Handler handler) {
-			// Messages run on the looper of the given handler.
-			super(handler.getLooper());
+			// Messages run on the looper of the given handler, or of the creating thread without one.
+			super(handler != null ? handler.getLooper() : Looper.myLooper());
 		}
 
 		GestureHandler() {
