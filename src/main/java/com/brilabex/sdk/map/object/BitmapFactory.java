@@ -53,7 +53,7 @@ public abstract class BitmapFactory implements Parcelable {
     @Override
     public final int hashCode() {
         if (mFullsizeBitmap != null) {
-            return mFullsizeBitmap.hashCode();
+            return 31 * mFullsizeBitmap.getWidth() + mFullsizeBitmap.getHeight();
         }
 
         return hashCodeInternal();
