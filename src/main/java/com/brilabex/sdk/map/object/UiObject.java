@@ -3,6 +3,7 @@ package com.brilabex.sdk.map.object;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -119,6 +120,10 @@ public class UiObject extends MapObject<UiObjectData> {
 
             // create internal view and attach to layout
             View contentView = getData().getFactory().createView(inflater, view);
+            if (contentView == null) {
+                mView = null;
+                return false;
+            }
             view.addView(contentView);
         } else if (mapViewView.getParent().equals(view.getParent())) {
             attach = false;
@@ -291,6 +296,7 @@ public class UiObject extends MapObject<UiObjectData> {
             }
             // Children are drawn only into the bitmap canvas, never into the canvas passed in by
             // the framework.
+            mBitmap.eraseColor(Color.TRANSPARENT);
             super.dispatchDraw(mCanvas);
         }
 
