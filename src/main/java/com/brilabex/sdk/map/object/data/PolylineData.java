@@ -77,9 +77,9 @@ public class PolylineData extends ViewObjectData {
         // The check runs inside the super() argument because nothing may run before super(). An
         // empty list throws IllegalArgumentException.
         super(getFirstCheckNotNull(vertices));
-        // The caller's list is kept, not copied. addVertices appends to that same list, and later
-        // outside changes show up here.
-        mVertices = vertices;
+        // The caller's list is copied. addVertices appends to the copy, and later outside changes
+        // do not show up here.
+        mVertices = new ArrayList<>(vertices);
     }
 
     @NonNull
