@@ -56,10 +56,14 @@ public abstract class ViewObjectDataBuilder<B extends ViewObjectDataBuilder<B, I
 		}
 
 		Parcel parcel = Parcel.obtain();
-		parcel.unmarshall(data, 0, data.length);
-		// unmarshall leaves the position at the end, so it must be rewound before reading.
-		parcel.setDataPosition(0);
-		return withPayload(ViewObjectData.PayloadContainer.CREATOR.createFromParcel(parcel).getContent());
+		try {
+			parcel.unmarshall(data, 0, data.length);
+			// unmarshall leaves the position at the end, so it must be rewound before reading.
+			parcel.setDataPosition(0);
+			return withPayload(ViewObjectData.PayloadContainer.CREATOR.createFromParcel(parcel).getContent());
+		} finally {
+			parcel.recycle();
+		}
 	}
 
 	/**
