@@ -32,11 +32,13 @@ public class NavigationManagerProvider  {
             public void onInitCompleted(@NonNull BrilabexContext context) {
                 // Rebuild when no instance was ever made or when the previous one has been
                 // collected.
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new NavigationManager());
+                NavigationManager instance = sInstance == null ? null : sInstance.get();
+                if (instance == null) {
+                    instance = new NavigationManager();
+                    sInstance = new WeakReference<>(instance);
                 }
 
-                onInstanceCallback.onInstance(sInstance.get());
+                onInstanceCallback.onInstance(instance);
             }
 
             @Override
@@ -59,11 +61,13 @@ public class NavigationManagerProvider  {
         BrilabexContext.getInstance(new BrilabexContext.OnInitListener() {
             @Override
             public void onInitCompleted(@NonNull BrilabexContext context) {
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new NavigationManager());
+                NavigationManager instance = sInstance == null ? null : sInstance.get();
+                if (instance == null) {
+                    instance = new NavigationManager();
+                    sInstance = new WeakReference<>(instance);
                 }
 
-                future.complete(sInstance.get());
+                future.complete(instance);
             }
 
             @Override
