@@ -31,6 +31,12 @@ data class IncidentLink(
 
     override fun describeContents(): Int = 0
 
+    /** The generated data-class versions compare the ByteArray by reference, so blob goes by its content. */
+    override fun equals(other: Any?) = this === other || other is IncidentLink && provider == other.provider
+            && location == other.location && type == other.type && blob.contentEquals(other.blob)
+
+    override fun hashCode() = ((provider.hashCode() * 31 + location.hashCode()) * 31 + type.hashCode()) * 31 + blob.contentHashCode()
+
     companion object {
         @JvmField
         val Invalid = IncidentLink("", GeoCoordinates.Invalid, "", ByteArray(0))

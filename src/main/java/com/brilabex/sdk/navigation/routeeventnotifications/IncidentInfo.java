@@ -73,7 +73,7 @@ public class IncidentInfo extends BaseNativeParcelable {
 
         if (mDistance != that.mDistance) return false;
         if (mRecommendedSpeed != that.mRecommendedSpeed) return false;
-        return mIncidentLink == that.mIncidentLink;
+        return mIncidentLink != null ? mIncidentLink.equals(that.mIncidentLink) : that.mIncidentLink == null;
     }
 
     @Override
