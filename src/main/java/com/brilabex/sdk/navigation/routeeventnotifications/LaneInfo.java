@@ -81,9 +81,7 @@ public class LaneInfo {
 
         if (mDistanceFromStart != laneInfo.mDistanceFromStart) return false;
         if (mIsActive != laneInfo.mIsActive) return false;
-        if (mRoadsInLevels != null ? !mRoadsInLevels.equals(laneInfo.mRoadsInLevels) : laneInfo.mRoadsInLevels != null)
-            return false;
-        return mSimpleLaneInfo != null ? mSimpleLaneInfo.equals(laneInfo.mSimpleLaneInfo) : laneInfo.mSimpleLaneInfo == null;
+        return mRoadsInLevels != null ? mRoadsInLevels.equals(laneInfo.mRoadsInLevels) : laneInfo.mRoadsInLevels == null;
     }
 
     @Override
@@ -91,7 +89,6 @@ public class LaneInfo {
         int result = mDistanceFromStart;
         result = 31 * result + (mIsActive ? 1 : 0);
         result = 31 * result + (mRoadsInLevels != null ? mRoadsInLevels.hashCode() : 0);
-        result = 31 * result + (mSimpleLaneInfo != null ? mSimpleLaneInfo.hashCode() : 0);
         return result;
     }
 
@@ -160,6 +157,7 @@ public class LaneInfo {
         public boolean equals(Object o) {
             if (this == o) return true;
             if (!(o instanceof RouteRoadLanes)) return false;
+            if (!super.equals(o)) return false;
 
             RouteRoadLanes that = (RouteRoadLanes) o;
 
@@ -173,7 +171,8 @@ public class LaneInfo {
 
         @Override
         public int hashCode() {
-            int result = mAllowed != null ? mAllowed.hashCode() : 0;
+            int result = super.hashCode();
+            result = 31 * result + (mAllowed != null ? mAllowed.hashCode() : 0);
             result = 31 * result + (mLeavingRoads != null ? mLeavingRoads.hashCode() : 0);
             result = 31 * result + (mConnectedLanes != null ? mConnectedLanes.hashCode() : 0);
             result = 31 * result + (mComplexJunction ? 1 : 0);
@@ -310,7 +309,7 @@ public class LaneInfo {
 
             RoadLanes roadLanes = (RoadLanes) o;
 
-            if (mRoadId != roadLanes.mRoadId) return false;
+            if (!Arrays.equals(mRoadId, roadLanes.mRoadId)) return false;
             if (mDriveOnRight != roadLanes.mDriveOnRight) return false;
             if (mMinLane != roadLanes.mMinLane) return false;
             if (mMaxLane != roadLanes.mMaxLane) return false;
@@ -325,9 +324,8 @@ public class LaneInfo {
 
         @Override
         public int hashCode() {
-            // roadId must be non-null or hashing throws NullPointerException. An array's hashCode
-            // depends on identity, not on its contents.
-            int result = mRoadId.hashCode();
+            // The road id is hashed by its contents, matching equals.
+            int result = Arrays.hashCode(mRoadId);
             result = 31 * result + (mDriveOnRight ? 1 : 0);
             result = 31 * result + mMinLane;
             result = 31 * result + mMaxLane;
