@@ -272,11 +272,11 @@ public class SignpostInfo extends BaseNativeParcelable
 
 					if (this.mElementType != that.mElementType) return false;
 					if (this.mPictogramType != that.mPictogramType) return false;
-					// Requires non-null text and road number format on this element. Priority is
+					// Text and road number format may be null on either element. Priority is
 					// left out, so elements that differ only in priority compare equal and hash
 					// alike.
-					if (!this.mText.equals(that.mText)) return false;
-					return this.mRoadNumberFormat.equals(that.mRoadNumberFormat);
+					if (this.mText != null ? !this.mText.equals(that.mText) : that.mText != null) return false;
+					return this.mRoadNumberFormat != null ? this.mRoadNumberFormat.equals(that.mRoadNumberFormat) : that.mRoadNumberFormat == null;
 				}
 
 			@Override
@@ -284,8 +284,8 @@ public class SignpostInfo extends BaseNativeParcelable
 				{
 					int result = this.mElementType;
 					result = 31 * result + this.mPictogramType;
-					result = 31 * result + this.mText.hashCode();
-					result = 31 * result + this.mRoadNumberFormat.hashCode();
+					result = 31 * result + (this.mText != null ? this.mText.hashCode() : 0);
+					result = 31 * result + (this.mRoadNumberFormat != null ? this.mRoadNumberFormat.hashCode() : 0);
 					return result;
 				}
 		}
