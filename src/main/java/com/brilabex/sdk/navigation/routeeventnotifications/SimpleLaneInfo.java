@@ -1,5 +1,6 @@
 package com.brilabex.sdk.navigation.routeeventnotifications;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -62,10 +63,10 @@ public class SimpleLaneInfo
 
 				if (mLanesDistanceFromStart != that.mLanesDistanceFromStart) return false;
 				if (mDriveOnRight != that.mDriveOnRight) return false;
-				// Road ids compare by reference, so two arrays with the same bytes are unequal
-				// unless they are the same array. This matches the identity-based array hash
+				// Road ids compare by content, so two arrays with the same bytes are equal
+				// even when they are different arrays. This matches the content-based array hash
 				// below.
-				if (mRoadId != that.mRoadId) return false;
+				if (!Arrays.equals(mRoadId, that.mRoadId)) return false;
 				return mLanes != null ? mLanes.equals(that.mLanes) : that.mLanes == null;
 
 			}
@@ -76,7 +77,7 @@ public class SimpleLaneInfo
 				int result = mLanes != null ? mLanes.hashCode() : 0;
 				result = 31 * result + mLanesDistanceFromStart;
 				result = 31 * result + (mDriveOnRight ? 1 : 0);
-				result = 31 * result + mRoadId.hashCode();
+				result = 31 * result + Arrays.hashCode(mRoadId);
 				return result;
 			}
 	}
