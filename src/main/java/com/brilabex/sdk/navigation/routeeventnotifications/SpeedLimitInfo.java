@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.brilabex.sdk.BaseNativeParcelable;
 
+import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
@@ -224,7 +225,7 @@ public class SpeedLimitInfo extends BaseNativeParcelable {
 	 * Holds one speed limit that applies only under a condition from Condition. The speed is in
 	 * km/h, like the outer class.
 	 */
-	static class ConditionSpeed {
+	static class ConditionSpeed implements Serializable {
 		private final int mCondition;
 		private final float mSpeed;
 		private final int mCountrySpeedUnits;
