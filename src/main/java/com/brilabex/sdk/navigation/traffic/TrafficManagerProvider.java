@@ -35,10 +35,12 @@ public class TrafficManagerProvider {
 			public void onInitCompleted(BrilabexContext context) {
 				// Builds a manager on first use or after the previous one was collected. Otherwise
 				// the existing one is shared.
-				if (sInstance == null || sInstance.get() == null) {
-					sInstance = new WeakReference<>(new TrafficManager());
+				TrafficManager manager = sInstance == null ? null : sInstance.get();
+				if (manager == null) {
+					manager = new TrafficManager();
+					sInstance = new WeakReference<>(manager);
 				}
-				future.complete(sInstance.get());
+				future.complete(manager);
 			}
 
 			@Override
@@ -64,10 +66,12 @@ public class TrafficManagerProvider {
 		BrilabexContext.getInstance(new BrilabexContext.OnInitListener() {
 			@Override
 			public void onInitCompleted(BrilabexContext context) {
-				if (sInstance == null || sInstance.get() == null) {
-					sInstance = new WeakReference<>(new TrafficManager());
+				TrafficManager manager = sInstance == null ? null : sInstance.get();
+				if (manager == null) {
+					manager = new TrafficManager();
+					sInstance = new WeakReference<>(manager);
 				}
-				callback.onInstance(sInstance.get());
+				callback.onInstance(manager);
 			}
 
 			@Override
