@@ -20,9 +20,10 @@ public class OnlineManagerProvider {
         BrilabexContext.getInstance(new BrilabexContext.OnInitListener() {
             @Override
             public void onInitCompleted(BrilabexContext brilabexContext) {
-                if(sInstance == null || sInstance.get() == null)
-                    sInstance = new WeakReference<>(new OnlineManager());
-                future.complete(sInstance.get());
+                OnlineManager manager = sInstance == null ? null : sInstance.get();
+                if(manager == null)
+                    sInstance = new WeakReference<>(manager = new OnlineManager());
+                future.complete(manager);
             }
 
             @Override
@@ -38,10 +39,11 @@ public class OnlineManagerProvider {
         BrilabexContext.getInstance(new BrilabexContext.OnInitListener() {
             @Override
             public void onInitCompleted(BrilabexContext brilabexContext) {
-                if(sInstance == null || sInstance.get() == null)
-                    sInstance = new WeakReference<>(new OnlineManager());
+                OnlineManager manager = sInstance == null ? null : sInstance.get();
+                if(manager == null)
+                    sInstance = new WeakReference<>(manager = new OnlineManager());
 
-                callback.onInstance(sInstance.get());
+                callback.onInstance(manager);
             }
 
             @Override
