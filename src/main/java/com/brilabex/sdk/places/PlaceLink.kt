@@ -74,4 +74,14 @@ data class PlaceLink(
                 && category == other.category
                 && blob.contentEquals(other.blob)
     }
+
+    override fun hashCode(): Int
+    {
+        var result = provider.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + location.hashCode()
+        result = 31 * result + category.hashCode()
+        result = 31 * result + blob.contentHashCode()
+        return result
+    }
 }
