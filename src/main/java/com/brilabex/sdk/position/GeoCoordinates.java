@@ -116,15 +116,9 @@ public class GeoCoordinates extends BaseNativeParcelable {
 
     @Override
     public int hashCode() {
-        int result;
-        long temp;
-        temp = Double.doubleToLongBits(mLatitude);
-        result = (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(mLongitude);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(mAltitude);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
-        return result;
+        // equals compares each component within DELTA_GEO and treats all invalid coordinates as
+        // equal, so no value-based hash can agree with it; a constant keeps the contract.
+        return 0;
     }
 
     @Override
