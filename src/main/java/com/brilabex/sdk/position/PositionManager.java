@@ -19,6 +19,11 @@ public class PositionManager extends NativeMethodsReceiver {
     CustomPositionUpdater mCustomPositionUpdater;
 
     /**
+     * Set once Destroy has run, so the native teardown happens only once.
+     */
+    private boolean mDestroyed;
+
+    /**
      * Listener for the changes of position.
      */
     public interface PositionChangeListener extends NativeListener {
@@ -161,6 +166,10 @@ public class PositionManager extends NativeMethodsReceiver {
     public synchronized void destroy() {
         // Synchronized like the listener methods, so Destroy does not run while a listener is
         // being added or removed on this instance.
+        if (mDestroyed) {
+            return;
+        }
+        mDestroyed = true;
         Destroy();
     }
 
