@@ -29,10 +29,12 @@ public class PositionManagerProvider {
             public void onInitCompleted(BrilabexContext instance) {
                 // Creates a manager if none was made yet or if the previous one was collected.
                 // Otherwise every caller shares the same instance.
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new PositionManager());
+                PositionManager manager = sInstance == null ? null : sInstance.get();
+                if (manager == null) {
+                    manager = new PositionManager();
+                    sInstance = new WeakReference<>(manager);
                 }
-                completableFutureCompat.complete(sInstance.get());
+                completableFutureCompat.complete(manager);
             }
 
             @Override
@@ -55,10 +57,12 @@ public class PositionManagerProvider {
             public void onInitCompleted(BrilabexContext instance) {
                 // Same reuse rule as the Future variant. Here the error code reaches the callback
                 // unchanged.
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new PositionManager());
+                PositionManager manager = sInstance == null ? null : sInstance.get();
+                if (manager == null) {
+                    manager = new PositionManager();
+                    sInstance = new WeakReference<>(manager);
                 }
-                callback.onInstance(sInstance.get());
+                callback.onInstance(manager);
             }
 
             @Override
