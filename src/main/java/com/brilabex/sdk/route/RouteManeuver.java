@@ -83,8 +83,7 @@ public class RouteManeuver extends BaseNativeParcelable {
     }
 
     /**
-     * equals and hashCode call methods on every reference field without null checks, so they
-     * require all of those fields to be non-null.
+     * equals and hashCode accept null reference fields; two nulls compare as equal.
      */
     private final GeoCoordinates mPosition;
     private final int mType;
@@ -253,44 +252,44 @@ public class RouteManeuver extends BaseNativeParcelable {
         }
         // Primitive fields are compared first, so the cheaper checks can reject before any object
         // comparison.
-        if (!mPosition.equals(that.mPosition)) {
+        if (mPosition != null ? !mPosition.equals(that.mPosition) : that.mPosition != null) {
             return false;
         }
-        if (!mExitNumber.equals(that.mExitNumber)) {
+        if (mExitNumber != null ? !mExitNumber.equals(that.mExitNumber) : that.mExitNumber != null) {
             return false;
         }
-        if (!mRoadName.equals(that.mRoadName)) {
+        if (mRoadName != null ? !mRoadName.equals(that.mRoadName) : that.mRoadName != null) {
             return false;
         }
-        if (!mNextRoadName.equals(that.mNextRoadName)) {
+        if (mNextRoadName != null ? !mNextRoadName.equals(that.mNextRoadName) : that.mNextRoadName != null) {
             return false;
         }
-        if (!mRoadNumbers.equals(that.mRoadNumbers)) {
+        if (mRoadNumbers != null ? !mRoadNumbers.equals(that.mRoadNumbers) : that.mRoadNumbers != null) {
             return false;
         }
-        if (!mFromIso.equals(that.mFromIso)) {
+        if (mFromIso != null ? !mFromIso.equals(that.mFromIso) : that.mFromIso != null) {
             return false;
         }
-        if (!mNextIso.equals(that.mNextIso)) {
+        if (mNextIso != null ? !mNextIso.equals(that.mNextIso) : that.mNextIso != null) {
             return false;
         }
-        return mNextRoadNumbers.equals(that.mNextRoadNumbers);
+        return mNextRoadNumbers != null ? mNextRoadNumbers.equals(that.mNextRoadNumbers) : that.mNextRoadNumbers == null;
     }
 
     @Override
     public int hashCode() {
-        int result = mPosition.hashCode();
+        int result = mPosition != null ? mPosition.hashCode() : 0;
         result = 31 * result + mType;
         result = 31 * result + (mValid ? 1 : 0);
         result = 31 * result + mDistanceFromStart;
         result = 31 * result + mRoundaboutExit;
-        result = 31 * result + mExitNumber.hashCode();
-        result = 31 * result + mRoadName.hashCode();
-        result = 31 * result + mNextRoadName.hashCode();
-        result = 31 * result + mRoadNumbers.hashCode();
-        result = 31 * result + mNextRoadNumbers.hashCode();
-        result = 31 * result + mFromIso.hashCode();
-        result = 31 * result + mNextIso.hashCode();
+        result = 31 * result + (mExitNumber != null ? mExitNumber.hashCode() : 0);
+        result = 31 * result + (mRoadName != null ? mRoadName.hashCode() : 0);
+        result = 31 * result + (mNextRoadName != null ? mNextRoadName.hashCode() : 0);
+        result = 31 * result + (mRoadNumbers != null ? mRoadNumbers.hashCode() : 0);
+        result = 31 * result + (mNextRoadNumbers != null ? mNextRoadNumbers.hashCode() : 0);
+        result = 31 * result + (mFromIso != null ? mFromIso.hashCode() : 0);
+        result = 31 * result + (mNextIso != null ? mNextIso.hashCode() : 0);
         return result;
     }
 
@@ -322,7 +321,7 @@ public class RouteManeuver extends BaseNativeParcelable {
 
     /**
      * readString and createStringArrayList return null where null was written; equals and hashCode
-     * cannot handle that.
+     * accept that.
      */
     protected RouteManeuver(Parcel in) {
         this.mPosition = in.readParcelable(GeoCoordinates.class.getClassLoader());
