@@ -224,12 +224,12 @@ public class Router extends NativeMethodsReceiver {
 
     /**
      * Called from native code. callMethod runs the lambda once per registered
-     * RouteComputeListener. The guard checks only that computeId is still tracked, so every
-     * registered listener gets the event.
+     * RouteComputeListener. The guard passes only the listener that started computeId.
      */
     private void onProgressUpdate(int progress, long arrivalTime, long computeId) {
         this.callMethod(RouteComputeListener.class, (listener, iterator) -> {
-            if (mComputeListeners != null && mComputeListeners.get(computeId) != null) {
+            if (mComputeListeners != null && mComputeListeners.get(computeId) != null
+                    && mComputeListeners.get(computeId).first == listener) {
                 // Passes the Router stored with the id rather than the listener's own.
                 listener.onProgress(mComputeListeners.get(computeId).second, progress, arrivalTime);
             }
@@ -238,7 +238,8 @@ public class Router extends NativeMethodsReceiver {
 
     private void onComputeStarted(long computeId) {
         this.callMethod(RouteComputeListener.class, (listener, iterator) -> {
-            if (mComputeListeners != null && mComputeListeners.get(computeId) != null) {
+            if (mComputeListeners != null && mComputeListeners.get(computeId) != null
+                    && mComputeListeners.get(computeId).first == listener) {
                 listener.onComputeStarted(mComputeListeners.get(computeId).second);
             }
         });
@@ -246,7 +247,8 @@ public class Router extends NativeMethodsReceiver {
 
     private void onPrimaryComputeFinished(Route primaryRoute, long computeId) {
         this.callMethod(RouteComputeListener.class, (listener, iterator) -> {
-            if (mComputeListeners != null && mComputeListeners.get(computeId) != null) {
+            if (mComputeListeners != null && mComputeListeners.get(computeId) != null
+                    && mComputeListeners.get(computeId).first == listener) {
                 listener.onPrimaryComputeFinished(mComputeListeners.get(computeId).second, primaryRoute);
             }
         });
@@ -254,7 +256,8 @@ public class Router extends NativeMethodsReceiver {
 
     private void onAlternativeComputeFinished(Route alternativeRoute, long computeId) {
         this.callMethod(RouteComputeListener.class, (listener, iterator) -> {
-            if (mComputeListeners != null && mComputeListeners.get(computeId) != null) {
+            if (mComputeListeners != null && mComputeListeners.get(computeId) != null
+                    && mComputeListeners.get(computeId).first == listener) {
                 listener.onAlternativeComputeFinished(mComputeListeners.get(computeId).second, alternativeRoute);
             }
         });
@@ -267,7 +270,8 @@ public class Router extends NativeMethodsReceiver {
      */
     private void onComputeFinished(long computeId) {
         this.callMethod(RouteComputeListener.class, (listener, iterator) -> {
-            if (mComputeListeners != null && mComputeListeners.get(computeId) != null) {
+            if (mComputeListeners != null && mComputeListeners.get(computeId) != null
+                    && mComputeListeners.get(computeId).first == listener) {
                 listener.onComputeFinished(mComputeListeners.get(computeId).second);
                 iterator.remove();
                 mComputeListeners.remove(computeId);
@@ -295,7 +299,8 @@ public class Router extends NativeMethodsReceiver {
      */
     private void onComputeError(@RouteComputeError int errorCode, long computeId) {
         this.callMethod(RouteComputeListener.class, (listener, iterator) -> {
-            if (mComputeListeners != null && mComputeListeners.get(computeId) != null) {
+            if (mComputeListeners != null && mComputeListeners.get(computeId) != null
+                    && mComputeListeners.get(computeId).first == listener) {
                 listener.onComputeError(mComputeListeners.get(computeId).second, errorCode);
                 iterator.remove();
                 mComputeListeners.remove(computeId);

@@ -130,6 +130,23 @@ public class RouterTest {
 	}
 
 	@Test
+	public void computationsRunningAtOnceEachReportToTheirOwnListener() {
+		List<Route> other = new ArrayList<>();
+		mRouter.computeRoute(plan(CASTLE, PETRZALKA, KITTSEE), mListener);
+		mRouter.computeRoute(plan(KITTSEE, PETRZALKA, CASTLE), new Router.RouteComputeAdapter() {
+			@Override
+			public void onPrimaryComputeFinished(Router router, Route route) {
+				other.add(route);
+			}
+		});
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(List.of("started", "primary", "finished"), mEvents.stream().filter(e -> !e.startsWith("progress")).collect(Collectors.toList()));
+		assertEquals(KITTSEE, mRoutes.get(0).getDestination().getCoordinates());
+		assertEquals(CASTLE, other.get(0).getDestination().getCoordinates());
+	}
+
+	@Test
 	public void planThatCannotBeRoutedEndsInItsError() {
 		RoutePlan noStart = new RoutePlan();
 		noStart.setDestination(KITTSEE);
