@@ -32,10 +32,12 @@ public class ReverseGeocoderProvider {
             public void onInitCompleted(BrilabexContext context) {
                 // A new geocoder is built when none was ever made or the previous one was
                 // collected.
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new ReverseGeocoder());
+                ReverseGeocoder geocoder = sInstance == null ? null : sInstance.get();
+                if (geocoder == null) {
+                    geocoder = new ReverseGeocoder();
+                    sInstance = new WeakReference<>(geocoder);
                 }
-                futureCompat.complete(sInstance.get());
+                futureCompat.complete(geocoder);
             }
 
             @Override
@@ -60,10 +62,12 @@ public class ReverseGeocoderProvider {
         BrilabexContext.getInstance(new BrilabexContext.OnInitListener() {
             @Override
             public void onInitCompleted(BrilabexContext context) {
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new ReverseGeocoder());
+                ReverseGeocoder geocoder = sInstance == null ? null : sInstance.get();
+                if (geocoder == null) {
+                    geocoder = new ReverseGeocoder();
+                    sInstance = new WeakReference<>(geocoder);
                 }
-                initializationCallback.onInstance(sInstance.get());
+                initializationCallback.onInstance(geocoder);
             }
 
             @Override
