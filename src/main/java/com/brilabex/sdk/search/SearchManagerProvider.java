@@ -31,10 +31,12 @@ public class SearchManagerProvider {
             @Override
             public void onInitCompleted(BrilabexContext context) {
                 // A new manager is built when none exists yet or the old one was collected.
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new SearchManager());
+                SearchManager manager = sInstance == null ? null : sInstance.get();
+                if (manager == null) {
+                    manager = new SearchManager();
+                    sInstance = new WeakReference<>(manager);
                 }
-                futureCompat.complete(sInstance.get());
+                futureCompat.complete(manager);
             }
 
             @Override
@@ -59,10 +61,12 @@ public class SearchManagerProvider {
         BrilabexContext.getInstance(new BrilabexContext.OnInitListener() {
             @Override
             public void onInitCompleted(BrilabexContext context) {
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new SearchManager());
+                SearchManager manager = sInstance == null ? null : sInstance.get();
+                if (manager == null) {
+                    manager = new SearchManager();
+                    sInstance = new WeakReference<>(manager);
                 }
-                initializationCallback.onInstance(sInstance.get());
+                initializationCallback.onInstance(manager);
             }
 
             @Override
