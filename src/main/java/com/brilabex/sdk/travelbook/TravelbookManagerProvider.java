@@ -31,10 +31,12 @@ public class TravelbookManagerProvider {
             @Override
             public void onInitCompleted(BrilabexContext context) {
                 // A new manager is created when none exists or the previous one was collected.
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new TravelbookManager());
+                TravelbookManager manager = sInstance == null ? null : sInstance.get();
+                if (manager == null) {
+                    manager = new TravelbookManager();
+                    sInstance = new WeakReference<>(manager);
                 }
-                futureCompat.complete(sInstance.get());
+                futureCompat.complete(manager);
             }
 
             @Override
@@ -60,10 +62,12 @@ public class TravelbookManagerProvider {
         BrilabexContext.getInstance(new BrilabexContext.OnInitListener() {
             @Override
             public void onInitCompleted(BrilabexContext context) {
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new WeakReference<>(new TravelbookManager());
+                TravelbookManager manager = sInstance == null ? null : sInstance.get();
+                if (manager == null) {
+                    manager = new TravelbookManager();
+                    sInstance = new WeakReference<>(manager);
                 }
-                initializationCallback.onInstance(sInstance.get());
+                initializationCallback.onInstance(manager);
             }
 
             @Override
