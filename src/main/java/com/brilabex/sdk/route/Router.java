@@ -72,11 +72,10 @@ public class Router extends NativeMethodsReceiver {
      */
     public void computeRoute(RoutePlan routePlan, RouteComputeListener listener) {
         // Missing input is reported through the listener on the caller's thread, and nothing is
-        // registered. Codes: 12 (PathNotFound) for a null plan, 3 (WrongFromPoint) for a missing
-        // start, 4 (UnreachableTarget) for a missing destination. The listener must be non-null
-        // here.
+        // registered. The listener must be non-null here.
         if (routePlan == null || routePlan.getStart() == null || routePlan.getDestination() == null) {
-            listener.onComputeError(this, routePlan == null ? 12 : routePlan.getStart() == null ? 3 : 4);
+            listener.onComputeError(this, routePlan == null ? RouteComputeError.PathNotFound
+                    : routePlan.getStart() == null ? RouteComputeError.WrongFromPoint : RouteComputeError.UnreachableTarget);
             return;
         }
 
