@@ -115,7 +115,7 @@ public class GeoBoundingBox extends BaseNativeParcelable {
     public double getWidth() {
         // Width is measured eastward from the left edge to the right edge, so a box crossing ±180
         // still gets a positive width. Left 170 and right -170 give 20.
-        return latitudeDistance(mTopLeft.getLongitude(), mBottomRight.getLongitude());
+        return longitudeDistance(mTopLeft.getLongitude(), mBottomRight.getLongitude());
     }
 
     /**
@@ -147,8 +147,8 @@ public class GeoBoundingBox extends BaseNativeParcelable {
         double rightLon = mBottomRight.getLongitude();
         // distanceFromLeft is how far the point lies west of the left edge, and distanceFromRight
         // is how far it lies east of the right edge. Both are in [0, 360).
-        double distanceFromLeft = latitudeDistance(geoCoordinates.getLongitude(), leftLon);
-        double distanceFromRight = latitudeDistance(rightLon, geoCoordinates.getLongitude());
+        double distanceFromLeft = longitudeDistance(geoCoordinates.getLongitude(), leftLon);
+        double distanceFromRight = longitudeDistance(rightLon, geoCoordinates.getLongitude());
 
         // extend the side that is closer to the point, unless the point already lies inside the box
         if (distanceFromLeft < distanceFromRight) {
@@ -192,18 +192,18 @@ public class GeoBoundingBox extends BaseNativeParcelable {
         // 0..20 (center 10) and 30..50 (center 40), the left edge stays 0 because 30 lies only 10
         // west of 40, against 40 for 0. The right edge becomes 50 because it lies 40 east of 10,
         // against 10 for 20. The result is 0..50.
-        if (latitudeDistance(centerLon, centerLon2) < 180) {
-            if (latitudeDistance(leftLon2, centerLon2) > latitudeDistance(leftLon, centerLon2)) {
+        if (longitudeDistance(centerLon, centerLon2) < 180) {
+            if (longitudeDistance(leftLon2, centerLon2) > longitudeDistance(leftLon, centerLon2)) {
                 leftLon = leftLon2;
             }
-            if (latitudeDistance(centerLon, rightLon2) > latitudeDistance(centerLon, rightLon)) {
+            if (longitudeDistance(centerLon, rightLon2) > longitudeDistance(centerLon, rightLon)) {
                 rightLon = rightLon2;
             }
         } else {
-            if (latitudeDistance(leftLon2, centerLon) > latitudeDistance(leftLon, centerLon)) {
+            if (longitudeDistance(leftLon2, centerLon) > longitudeDistance(leftLon, centerLon)) {
                 leftLon = leftLon2;
             }
-            if (latitudeDistance(centerLon2, rightLon2) > latitudeDistance(centerLon2, rightLon)) {
+            if (longitudeDistance(centerLon2, rightLon2) > longitudeDistance(centerLon2, rightLon)) {
                 rightLon = rightLon2;
             }
         }
@@ -288,8 +288,8 @@ public class GeoBoundingBox extends BaseNativeParcelable {
      * Returns how far the second value lies east of the first, in [0, 360) for inputs in [-180,
      * 180]. Equal inputs give 0. From 170 to -170 gives -340 + 360 = 20.
      */
-    private double latitudeDistance(double latitude1, double latitude2) {
-        double distance = latitude2 - latitude1;
+    private double longitudeDistance(double longitude1, double longitude2) {
+        double distance = longitude2 - longitude1;
 
         if (distance < 0)
             distance += 360;
