@@ -53,14 +53,14 @@ public class SearchFragmentViewModelFactory implements ViewModelCreatorFactory<S
             boolean matches = true;
             int assistedIndex = 0;
             for (int y = 0; y < signatureParams.length; y++) {
-                Class<?> assistedValue = signatureParams[y];
+                Class<?> paramType = signatureParams[y];
                 Boolean isParamNullable = nullables[y];
                 // For a nullable parameter, a null or missing value uses up its slot and leaves
                 // params[y] null. A non-null value of the wrong type falls through to the strict
                 // check below and fails the signature.
                 if (isParamNullable) {
                     if (assistedValues.length > assistedIndex && assistedValues[assistedIndex] != null) {
-                        if (assistedValue.isInstance(assistedValues[assistedIndex])) {
+                        if (paramType.isInstance(assistedValues[assistedIndex])) {
                             params[y] = assistedValues[assistedIndex];
                             assistedIndex++;
                             continue;
@@ -72,7 +72,7 @@ public class SearchFragmentViewModelFactory implements ViewModelCreatorFactory<S
                 }
                 // Values match by position: for signature (A, B), values (a, b) need a to be an A
                 // and b to be a B. Values beyond the signature's length are ignored.
-                if (assistedValues.length > assistedIndex && assistedValue.isInstance(assistedValues[assistedIndex])) {
+                if (assistedValues.length > assistedIndex && paramType.isInstance(assistedValues[assistedIndex])) {
                     params[y] = assistedValues[assistedIndex];
                     assistedIndex++;
                 } else {
