@@ -615,15 +615,15 @@ public class NavigationManager extends NativeMethodsReceiver
         // limit while NotifType.SpeedLimit is 0. Every call returns a new settings object.
         switch (notificationType)
         {
-            case 1:
+            case RouteEventNotificationsSettings.Type.PLACE:
                 return new RouteEventNotificationsSettings.Place();
-            case 2:
+            case RouteEventNotificationsSettings.Type.DIRECTION:
                 return new RouteEventNotificationsSettings.Direction();
-            case 3:
+            case RouteEventNotificationsSettings.Type.SPEED_LIMIT:
                 return new RouteEventNotificationsSettings.SpeedLimit();
-            case 4:
+            case RouteEventNotificationsSettings.Type.INCIDENT:
                 return new RouteEventNotificationsSettings.Incident();
-            case 5:
+            case RouteEventNotificationsSettings.Type.RAILWAY_CROSSING:
                 return new RouteEventNotificationsSettings.RailwayCrossing();
             // Any other code, including 0 and negatives, yields the generic settings rather than
             // an error.
@@ -929,7 +929,7 @@ public class NavigationManager extends NativeMethodsReceiver
         AudioEventListener listener = mAudioListeners.get(AudioInstructionListener.class.getName().hashCode());
         if(listener != null)
         {
-            return callAudioListenerMethod(AudioInstructionListener.class, listener, (AudioCallback<AudioInstructionListener>) audioListener -> {
+            return callAudioListenerMethod(AudioInstructionListener.class, listener, audioListener -> {
                 return audioListener.onAudioInstruction(info);
             });
         }
@@ -943,7 +943,7 @@ public class NavigationManager extends NativeMethodsReceiver
         AudioEventListener listener = mAudioListeners.get(OnRailwayCrossingListener.class.getName().hashCode());
         if(listener != null)
         {
-            return callAudioListenerMethod(AudioRailwayCrossingListener.class, listener, (AudioCallback<AudioRailwayCrossingListener>) audioListener -> {
+            return callAudioListenerMethod(AudioRailwayCrossingListener.class, listener, audioListener -> {
                 return audioListener.onRailwayCrossing(info);
             });
         }
@@ -955,7 +955,7 @@ public class NavigationManager extends NativeMethodsReceiver
         AudioEventListener listener = mAudioListeners.get(OnSharpCurveListener.class.getName().hashCode());
         if(listener != null)
         {
-            return callAudioListenerMethod(AudioSharpCurveListener.class, listener, (AudioCallback<AudioSharpCurveListener>) audioListener -> {
+            return callAudioListenerMethod(AudioSharpCurveListener.class, listener, audioListener -> {
                 return audioListener.onSharpCurve(info);
             });
         }
@@ -967,7 +967,7 @@ public class NavigationManager extends NativeMethodsReceiver
         AudioEventListener listener = mAudioListeners.get(OnSpeedLimitListener.class.getName().hashCode());
         if(listener != null)
         {
-            return callAudioListenerMethod(AudioSpeedLimitListener.class, listener, (AudioCallback<AudioSpeedLimitListener>) audioListener -> {
+            return callAudioListenerMethod(AudioSpeedLimitListener.class, listener, audioListener -> {
                 return audioListener.onSpeedLimit(info);
             });
         }
@@ -979,7 +979,7 @@ public class NavigationManager extends NativeMethodsReceiver
         AudioEventListener listener = mAudioListeners.get(OnBetterRouteListener.class.getName().hashCode());
         if(listener != null)
         {
-            return callAudioListenerMethod(AudioBetterRouteListener.class, listener, (AudioCallback<AudioBetterRouteListener>) audioListener -> {
+            return callAudioListenerMethod(AudioBetterRouteListener.class, listener, audioListener -> {
                 return audioListener.onBetterRoute(info);
             });
         }
@@ -991,7 +991,7 @@ public class NavigationManager extends NativeMethodsReceiver
         AudioEventListener listener = mAudioListeners.get(OnTrafficChangedListener.class.getName().hashCode());
         if(listener != null)
         {
-            return callAudioListenerMethod(AudioTrafficListener.class, listener, (AudioCallback<AudioTrafficListener>) audioListener -> {
+            return callAudioListenerMethod(AudioTrafficListener.class, listener, audioListener -> {
                 return audioListener.onTraffic(info);
             });
         }
@@ -1003,7 +1003,7 @@ public class NavigationManager extends NativeMethodsReceiver
         AudioEventListener listener = mAudioListeners.get(OnIncidentListener.class.getName().hashCode());
         if(listener != null)
         {
-            return callAudioListenerMethod(AudioIncidentListener.class, listener, (AudioCallback<AudioIncidentListener>) audioListener -> {
+            return callAudioListenerMethod(AudioIncidentListener.class, listener, audioListener -> {
                 return audioListener.onIncident(info);
             });
         }
