@@ -146,7 +146,7 @@ public final class RenderedMap {
 
 	/** The view point the camera's position is shown at: the unlocked center while moving freely, else the locked one. */
 	MapCenter center() {
-		return movementMode == 0 ? centerSettings.unlockedCenter : centerSettings.lockedCenter;
+		return movementMode == Camera.MovementMode.Free ? centerSettings.unlockedCenter : centerSettings.lockedCenter;
 	}
 
 	private double worldSize() {

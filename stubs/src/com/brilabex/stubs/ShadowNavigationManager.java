@@ -1,6 +1,7 @@
 package com.brilabex.stubs;
 
 import com.brilabex.sdk.map.MapRoadNumberFormat;
+import com.brilabex.sdk.map.MapView;
 import com.brilabex.sdk.navigation.NavigationManager;
 import com.brilabex.sdk.navigation.NavigationManager.NotifType;
 import com.brilabex.sdk.navigation.NavigationManager.RouteUpdateStatus;
@@ -340,7 +341,7 @@ public class ShadowNavigationManager {
 	}
 
 	private void incident(boolean inTown) {
-		RouteEventNotificationsSettings.Incident settings = (RouteEventNotificationsSettings.Incident) NavigationManager.getSettings(4);
+		RouteEventNotificationsSettings.Incident settings = (RouteEventNotificationsSettings.Incident) NavigationManager.getSettings(RouteEventNotificationsSettings.Type.INCIDENT);
 		int range = inTown ? settings.getSearchDistanceInCity() : settings.getSearchDistance();
 		JSONObject nearest = null;
 		for (JSONObject incident : World.entries("incidents")) {
@@ -366,7 +367,7 @@ public class ShadowNavigationManager {
 	}
 
 	private void places() {
-		RouteEventNotificationsSettings.Place settings = (RouteEventNotificationsSettings.Place) NavigationManager.getSettings(1);
+		RouteEventNotificationsSettings.Place settings = (RouteEventNotificationsSettings.Place) NavigationManager.getSettings(RouteEventNotificationsSettings.Type.PLACE);
 		List<String> categories = settings.getPorCategories();
 		List<JSONObject> ahead = new ArrayList<>();
 		for (JSONObject place : World.entries("places")) {
@@ -399,10 +400,10 @@ public class ShadowNavigationManager {
 				: SpeedLimitInfo.SpeedUnits.Kilometers;
 		SpeedLimitInfo info = ReflectionHelpers.callConstructor(SpeedLimitInfo.class,
 				ClassParameter.from(float.class, limit), ClassParameter.from(float.class, current),
-				ClassParameter.from(boolean.class, inTown), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, units),
+				ClassParameter.from(boolean.class, inTown), ClassParameter.from(int.class, MapView.CountrySignage.World), ClassParameter.from(int.class, units),
 				ClassParameter.from(float.class, 0f), ClassParameter.from(int.class, 0), ClassParameter.from(List.class, new ArrayList<>()));
 		event(NotifType.SpeedLimit, "onSpeedLimitChanged", SpeedLimitInfo.class, info);
-		RouteEventNotificationsSettings.SpeedLimit settings = (RouteEventNotificationsSettings.SpeedLimit) NavigationManager.getSettings(3);
+		RouteEventNotificationsSettings.SpeedLimit settings = (RouteEventNotificationsSettings.SpeedLimit) NavigationManager.getSettings(RouteEventNotificationsSettings.Type.SPEED_LIMIT);
 		boolean speeding = current > limit + (inTown ? settings.getSpeedLimitDiffInCity() : settings.getSpeedLimitDiff());
 		if (speeding && !mSpeeding && mStarted.contains(NotifType.SpeedLimit)) {
 			call("onSpeedLimitAudioWarning", ClassParameter.from(SpeedLimitInfo.class, info));
