@@ -112,8 +112,8 @@ public class CameraState implements Parcelable {
     }
 
     public MapCenter getMapCenter() {
-        // movement mode 0 uses the unlocked center, any other mode the locked one
-        return mMovementMode == 0 ? mMapCenter.value.unlockedCenter :
+        // the free movement mode uses the unlocked center, any other mode the locked one
+        return mMovementMode == Camera.MovementMode.Free ? mMapCenter.value.unlockedCenter :
                 mMapCenter.value.lockedCenter;
     }
 

@@ -185,7 +185,7 @@ public class LanesView extends FrameLayout implements GlSurfaceListener.GlSurfac
      * @return the surface type
      */
     protected int getGlType() {
-        return 0;
+        return GlSurfaceListenerFactory.TYPE_SURFACE_VIEW;
     }
 
     /**

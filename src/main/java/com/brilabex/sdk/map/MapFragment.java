@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brilabex.sdk.R;
 import com.brilabex.sdk.context.BrilabexContext;
+import com.brilabex.sdk.low.gl.GlSurfaceListenerFactory;
 import com.brilabex.sdk.map.data.MapDataProvider;
 import com.brilabex.sdk.map.data.SimpleCameraDataModel;
 import com.brilabex.sdk.map.data.SimpleMapDataModel;
@@ -76,7 +77,7 @@ public class MapFragment extends Fragment implements MapDataProvider {
      * @return a MapFragment in which to host the map.
      */
     public static MapFragment newInstance(CameraState initialCameraState) {
-        return newInstance(0, initialCameraState, null);
+        return newInstance(GlSurfaceListenerFactory.TYPE_SURFACE_VIEW, initialCameraState, null);
     }
 
     /**
@@ -85,7 +86,7 @@ public class MapFragment extends Fragment implements MapDataProvider {
      * @return a MapFragment in which to host the map.
      */
     public static MapFragment newInstance(List<String> skins) {
-        return newInstance(0, null, skins);
+        return newInstance(GlSurfaceListenerFactory.TYPE_SURFACE_VIEW, null, skins);
     }
 
     /**

@@ -482,12 +482,12 @@ public class MapView extends NativeMethodsReceiver {
         checkValidity();
         // Only objects of type 1 are added, and null is ignored. The validity check comes first,
         // so even null throws when the map is invalid.
-        if (mapObject == null || mapObject.getObjectType() != 1) {
+        if (mapObject == null || mapObject.getObjectType() != ViewObject.ObjectType.Map) {
             return;
         }
 
         // type 10 marks ui objects, which are added through their internal map object
-        if (mapObject.getMapObjectType() != 10) {
+        if (mapObject.getMapObjectType() != MapObject.MapObjectType.UI) {
             AddMapObject(mNativeRef, mapObject);
         } else {
             View mapView = getView();
@@ -513,7 +513,7 @@ public class MapView extends NativeMethodsReceiver {
 
     private void removeMapObjectFromMap(@NonNull MapObject mapObject) {
         checkValidity();
-        if (mapObject.getMapObjectType() != 10) {
+        if (mapObject.getMapObjectType() != MapObject.MapObjectType.UI) {
             RemoveMapObject(mNativeRef, mapObject, mapObject.getId(), mapObject.getMapObjectType());
         } else {
             View mapView = getView();
@@ -825,7 +825,7 @@ public class MapView extends NativeMethodsReceiver {
         }
 
         // mode 0 is passed to native as a negative limit
-        if (fpsConfig.mode == 0) {
+        if (fpsConfig.mode == FpsConfig.FpsMode.BALANCED) {
             // The sign carries the mode. For example, mode 0 with 30 fps is sent as -30, and
             // getFpsLimit turns -30 back into mode 0 with 30. A target of zero or less is rejected
             // because it could not carry the mode this way.
@@ -842,9 +842,9 @@ public class MapView extends NativeMethodsReceiver {
         // A positive native limit means mode 1. Zero or negative means mode 0 with the absolute
         // value.
         if (currentFpsLimit > 0) {
-            return new FpsConfig(1, currentFpsLimit);
+            return new FpsConfig(FpsConfig.FpsMode.PERFORMANCE, currentFpsLimit);
         } else {
-            return new FpsConfig(0, Math.abs(currentFpsLimit));
+            return new FpsConfig(FpsConfig.FpsMode.BALANCED, Math.abs(currentFpsLimit));
         }
     }
 
@@ -1056,7 +1056,7 @@ public class MapView extends NativeMethodsReceiver {
                 viewObject = viewObjects.get(i);
 
                 // replace internal objects of ui objects by the ui objects themselves
-                if (viewObject.getObjectType() == 1 && ((MapObject) viewObject).getMapObjectType() == 1 && mUiObjectIds.contains(viewObject.getId())) {
+                if (viewObject.getObjectType() == ViewObject.ObjectType.Map && ((MapObject) viewObject).getMapObjectType() == MapObject.MapObjectType.Marker && mUiObjectIds.contains(viewObject.getId())) {
                     MapObject uiObject = findUiObject(viewObject.getId());
 
                     if (uiObject != null) {
@@ -1082,7 +1082,7 @@ public class MapView extends NativeMethodsReceiver {
     @Nullable
     private MapObject findUiObject(int id) {
         for (MapObject mapObject : mMapDataModel.mMapObjects) {
-            if (mapObject.getMapObjectType() == 10 && mapObject.getId() == id) {
+            if (mapObject.getMapObjectType() == MapObject.MapObjectType.UI && mapObject.getId() == id) {
                 return mapObject;
             }
         }

@@ -20,8 +20,7 @@ import java.lang.annotation.RetentionPolicy;
 public abstract class MapObject<T extends ViewObjectData> extends ViewObject<T> {
 
     protected MapObject(T data, @MapObjectType int type, int id, int zIndex) {
-        // MapObject always passes 1 here, while ProxyObject passes 3.
-        super(data, 1, id, zIndex);
+        super(data, ObjectType.Map, id, zIndex);
         mType = type;
     }
 

@@ -34,8 +34,7 @@ public abstract class ProxyObject<T extends ProxyObjectData> extends ViewObject<
     private final int mType;
 
     protected ProxyObject(T data, @ProxyObjectType int type) {
-        // ProxyObject always passes 3 here, while MapObject passes 1.
-        super(data, 3);
+        super(data, ObjectType.Proxy);
         mType = type;
     }
 

@@ -31,7 +31,7 @@ public class ProxyPlace extends ProxyObject<ProxyPlaceData> {
     }
 
     private ProxyPlace(@NonNull ProxyPlaceData data) {
-        super(data, 0);
+        super(data, ProxyObjectType.Place);
     }
 
     protected ProxyPlace(Parcel in) {

@@ -29,7 +29,7 @@ public class RouteData extends ViewObjectData {
 		// A route has no single position, so the base gets GeoCoordinates.Invalid.
 		super(GeoCoordinates.Invalid);
 		mRoute = route;
-		mType = 0;
+		mType = MapRoute.RouteType.Primary;
 	}
 
 	/**
