@@ -138,9 +138,7 @@ public class MapDownload extends NativeMethodsReceiver {
 
     @SuppressWarnings("unused")
     private void onMapInstallProgress(MapEntry mapEntry, long total, long downloaded) {
-        // Same dispatch as the other callbacks, with the lambda held in a local first.
-        NativeMethodsReceiver.NativeCallback<MapInstallListener> callback = (listener, method) -> listener.onMapInstallProgress(mapEntry, downloaded, total);
-        callMethod(MapInstallListener.class, callback);
+        callMethod(MapInstallListener.class, (listener, method) -> listener.onMapInstallProgress(mapEntry, downloaded, total));
     }
 
     @SuppressWarnings("unused")

@@ -147,8 +147,7 @@ public class ViewObjectData implements Parcelable {
 		};
 
 		private PayloadContainer(Parcelable content) {
-			//noinspection unchecked
-			mPayloadClass = (Class<? extends Parcelable>) content.getClass();
+			mPayloadClass = content.getClass();
 			mContent = content;
 		}
 
