@@ -372,9 +372,9 @@ public class Camera {
 	/**
 	 * Set relative tilt change
 	 */
-	public void tiltBy(float changeTileFor, @NonNull MapAnimation animation) {
+	public void tiltBy(float angleChange, @NonNull MapAnimation animation) {
 		checkValidity();
-		TiltBy(mNativeRef, changeTileFor, animation.getDuration(), animation.getAnimationCurve());
+		TiltBy(mNativeRef, angleChange, animation.getDuration(), animation.getAnimationCurve());
 	}
 
 	/**

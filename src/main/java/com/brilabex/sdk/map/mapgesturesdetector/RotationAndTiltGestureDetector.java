@@ -252,8 +252,8 @@ class RotationAndTiltGestureDetector {
         return diff;
     }
 
-    private float[] distanceYBetweenPoints(float x1, float y1, float x2, float y2) {
-        return new float[] {x1 - x2, y1 - y2};
+    private float[] distanceYBetweenPoints(float firstStartY, float secondStartY, float firstY, float secondY) {
+        return new float[] {firstStartY - firstY, secondStartY - secondY};
     }
 
     interface OnRotationAndTiltGestureListener {

@@ -242,13 +242,13 @@ public class UiObject extends MapObject<UiObjectData> {
         @Nullable
         public MapMarker createMapObject(@NonNull MapView mapView, @NonNull UiObject viewObject, @NonNull PointF anchor) {
             // get map dimensions.
-            final View mapView1 = mapView.getView();
-            if (mapView1 == null) {
+            final View mapViewView = mapView.getView();
+            if (mapViewView == null) {
                 return null;
             }
 
-            final int mapWidth = mapView1.getWidth();
-            final int mapHeight = mapView1.getHeight();
+            final int mapWidth = mapViewView.getWidth();
+            final int mapHeight = mapViewView.getHeight();
 
             // Measure the view to own wrap content.
             final int widthMeasureSpec = MeasureSpec.makeMeasureSpec(mapWidth, MeasureSpec.AT_MOST);
