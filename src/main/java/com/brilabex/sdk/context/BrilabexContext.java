@@ -135,7 +135,8 @@ public final class BrilabexContext extends NativeMethodsReceiver {
 		mInitListener = listener;
 
 		// setTracking hands the current mContext to tracking. On a first init, that is the
-		// application context of the given context.
+		// application context of the given context, which getConfigurationJsonString below also
+		// reads assets through.
 		if (!mSdkInitialized)
 			mContext = context.getApplicationContext();
 		setTracking(tracking);
@@ -151,9 +152,6 @@ public final class BrilabexContext extends NativeMethodsReceiver {
 			// Set before the native call so that a reentrant init is rejected. It is cleared in
 			// onInitCompleted.
 			mIsInitializing = true;
-			// This must come before getConfigurationJsonString, which reads assets through
-			// mContext.
-			mContext = context.getApplicationContext();
 			register(OnInitListener.class, listener);
 			// A null or empty path falls back to the device data directory. It is used only if the
 			// asset configuration has no root_path.
