@@ -67,18 +67,17 @@ class BrowseMapFragmentViewModel(
     /** Opens the place detail while the place loads: a map place by its link, a marker or point by its address. */
     override fun onMapSelection(selected: ViewObject<*>?, position: GeoCoordinates) {
         val id = ++selectionId
+        val loaded = { place: Place? -> if (id == selectionId) onPlaceLoaded(place) }
         placeDetailVisible.value = true
         selectedPlace.value = null
         if (selected is ProxyPlace) {
             ProxyObjectManager.loadPlaceLink(selected, object : ProxyObjectManager.PlaceLinkListener {
-                override fun onPlaceLinkLoaded(link: PlaceLink) = placesManagerClient.loadPlace(link) { if (id == selectionId) onPlaceLoaded(it) }
+                override fun onPlaceLinkLoaded(link: PlaceLink) = placesManagerClient.loadPlace(link, loaded)
 
-                override fun onPlaceLinkError(eCode: PlacesManager.ErrorCode) {
-                    if (id == selectionId) onPlaceLoaded(null)
-                }
+                override fun onPlaceLinkError(eCode: PlacesManager.ErrorCode) = loaded(null)
             }, ContextCompat.getMainExecutor(getApplication()))
         } else {
-            placesManagerClient.loadPlace(position) { if (id == selectionId) onPlaceLoaded(it) }
+            placesManagerClient.loadPlace(position, loaded)
         }
     }
 
