@@ -388,6 +388,7 @@ public class CameraState implements Parcelable {
         mMapCenter.value = in.readParcelable(MapCenter.class.getClassLoader());
         mLocalRotation.value = in.readParcelable(Point3F.class.getClassLoader());
         mLocalTranslation.value = in.readParcelable(Point3F.class.getClassLoader());
+        mMapRectangle.value = in.readParcelable(MapRectangle.class.getClassLoader());
     }
 
     public static final Creator<CameraState> CREATOR = new Creator<CameraState>() {
@@ -422,5 +423,6 @@ public class CameraState implements Parcelable {
         dest.writeParcelable(mMapCenter.value, flags);
         dest.writeParcelable(mLocalRotation.value, flags);
         dest.writeParcelable(mLocalTranslation.value, flags);
+        dest.writeParcelable(mMapRectangle.value, flags);
     }
 }

@@ -43,8 +43,8 @@ public class MapAnimation implements Parcelable {
     }
 
     /**
-     * Shared instance with zero duration and linear curve. The setters below can change it for
-     * every user, including MapCenterSettings.INVALID.
+     * Shared instance with zero duration and linear curve. Its users include
+     * MapCenterSettings.INVALID, so the setters below refuse to change it.
      */
     public static final MapAnimation NONE = new MapAnimation();
     public static final Creator<MapAnimation> CREATOR = new Creator<MapAnimation>() {
@@ -95,6 +95,7 @@ public class MapAnimation implements Parcelable {
      * @param duration new duration animation
      */
     public void setDuration(long duration) {
+        if (this == NONE) throw new UnsupportedOperationException("MapAnimation.NONE is shared");
         mDuration = duration;
     }
 
@@ -110,7 +111,26 @@ public class MapAnimation implements Parcelable {
      * @param animationCurve new animation curve interpolation @see {@link InterpolationCurve InterpolationCurve}
      */
     public void setAnimationCurve(@InterpolationCurve int animationCurve) {
+        if (this == NONE) throw new UnsupportedOperationException("MapAnimation.NONE is shared");
         mAnimationCurve = animationCurve;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        MapAnimation that = (MapAnimation) o;
+
+        if (mAnimationCurve != that.mAnimationCurve) return false;
+        return mDuration == that.mDuration;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = mAnimationCurve;
+        result = 31 * result + (int) (mDuration ^ (mDuration >>> 32));
+        return result;
     }
 
     @Override

@@ -57,9 +57,7 @@ public class MapCenterSettings extends BaseNativeParcelable {
 
         if (!lockedCenter.equals(that.lockedCenter)) return false;
         if (!unlockedCenter.equals(that.unlockedCenter)) return false;
-        // MapAnimation does not override equals, so animations match only when they are the same
-        // instance. Two settings with identical duration and curve in separate objects are
-        // unequal, and a parcel round trip produces new instances.
+        // Animations compare by duration and curve, so settings read back from a parcel still match.
         if (!lockedAnimation.equals(that.lockedAnimation)) return false;
         return unlockedAnimation.equals(that.unlockedAnimation);
 
@@ -69,8 +67,7 @@ public class MapCenterSettings extends BaseNativeParcelable {
     public int hashCode() {
         int result = lockedCenter.hashCode();
         result = 31 * result + unlockedCenter.hashCode();
-        // Animation hashes come from object identity, which matches the identity-based comparison
-        // in equals.
+        // Animation hashes come from duration and curve, as equals compares them.
         result = 31 * result + lockedAnimation.hashCode();
         result = 31 * result + unlockedAnimation.hashCode();
         return result;

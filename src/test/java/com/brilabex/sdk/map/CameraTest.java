@@ -2,10 +2,12 @@ package com.brilabex.sdk.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
 import android.graphics.RectF;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,6 +108,24 @@ public class CameraTest {
 		PositionManagerProvider.getInstance().get().setCustomPositionUpdater(positions);
 		positions.updatePosition(new GeoPosition(CASTLE, 10, 0));
 		assertEquals(0, CASTLE.distanceTo(camera.getPosition()), 0.01);
+	}
+
+	@Test
+	public void aCameraStateKeepsItsTargetAndCenterSettingsThroughAParcel() {
+		CameraState state = new CameraState.Builder().setMapRectangle(new GeoBoundingBox(STATION, CASTLE), 0, 0, 0, 0).build();
+		Parcel parcel = Parcel.obtain();
+		parcel.writeParcelable(state, 0);
+		parcel.setDataPosition(0);
+		CameraState restored = parcel.readParcelable(CameraState.class.getClassLoader());
+		parcel.recycle();
+		assertTrue(restored.getMapRectangle().isValid());
+		assertEquals(state.getMapRectangle().mBoundingBox.getBottomRight(), restored.getMapRectangle().mBoundingBox.getBottomRight());
+		// Read back as new objects, the unset center settings are still the ones the camera ignores.
+		assertEquals(MapCenterSettings.INVALID, restored.getMapCenterSettings());
+		assertEquals(MapCenterSettings.INVALID.hashCode(), restored.getMapCenterSettings().hashCode());
+		// The shared no-animation instance can't be changed under all its users.
+		assertThrows(UnsupportedOperationException.class, () -> MapAnimation.NONE.setDuration(500));
+		assertEquals(0, MapAnimation.NONE.getDuration());
 	}
 
 	@Test
