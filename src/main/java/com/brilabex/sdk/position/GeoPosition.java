@@ -132,20 +132,8 @@ public class GeoPosition {
 
     @Override
     public int hashCode() {
-        int result;
-        long temp;
-        // Null coordinates hash as 0, matching the null handling in equals.
-        result = mCoordinates != null ? mCoordinates.hashCode() : 0;
-        temp = Double.doubleToLongBits(mSpeed);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(mHeading);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(mLatitudeAccuracy);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(mLongitudeAccuracy);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(mAltitudeAccuracy);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
-        return result;
+        // equals compares speed, heading and the accuracies within DELTA, so they can't be hashed by
+        // value; only the coordinates go in, hashed as equals treats them, null as 0.
+        return mCoordinates != null ? mCoordinates.hashCode() : 0;
     }
 }

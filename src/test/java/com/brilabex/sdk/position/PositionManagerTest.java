@@ -3,6 +3,7 @@ package com.brilabex.sdk.position;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.brilabex.sdk.TestEngine;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,8 @@ public class PositionManagerTest {
 
 		assertEquals(List.of(second, second), heard);
 		assertEquals(second, positions.getLastKnownPosition());
+		// A position equal within the tolerance is found in a hashed set as well.
+		assertTrue(new HashSet<>(heard).contains(new GeoPosition(MICHAELS_GATE, 1.000001, 0)));
 		assertEquals(List.of("Hlavne namestie, Bratislava", "Michalska, Bratislava"), streets);
 
 		// Stopped, neither goes on: a position fed afterwards reaches no listener, and a restarted street notifier
